@@ -1,0 +1,50 @@
+package com.jalvirex.android.app_engine.function.impl;
+
+import android.content.Context;
+
+import com.jalvirex.adf.log.Logger;
+import com.jalvirex.android.app_engine.function.IFunction;
+import com.jalvirex.android.app_engine.interfaces.IAppContext;
+import com.jalvirex.android.app_engine.interfaces.IDevice;
+import com.jalvirex.android.app_engine.interfaces.IID;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 获取终端IP地址
+ */
+public class Function55301 implements IFunction {
+
+    /**
+     * Takes no arguments; the request is ignored.
+     */
+    @Override
+    public String invoke(Context context, IAppContext appContext, JSONObject request) {
+
+        // 创建终端属性接口实例
+        IDevice iDevice = (IDevice) appContext.queryInterface(context, IID.IID_IDevice);
+
+        // 初始化调用结果
+        JSONObject resultJsonObject = new JSONObject();
+
+        // 获取终端IP地址
+        String deviceIpAddress = iDevice.getIP();
+
+        // 调用结果
+        try {
+            resultJsonObject.put("error_no", SUCCESS);
+            // If the IP address is null, put drops RESULT and the reply has no result field.
+            resultJsonObject.put(RESULT, deviceIpAddress);
+            resultJsonObject.put("error_info", SUCCESS_INFO);
+
+        } catch (JSONException e) {
+            Logger.info(Function55301.class, "put调用结果异常");
+
+        }
+
+        // 返回调用结果
+        return resultJsonObject.toString();
+    }
+
+}

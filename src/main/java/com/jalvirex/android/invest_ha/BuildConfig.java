@@ -1,0 +1,5 @@
+package com.jalvirex.android.invest_ha;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
