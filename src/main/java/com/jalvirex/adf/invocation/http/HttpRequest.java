@@ -1,12 +1,10 @@
-package com.jalvirex.android.price.utils;
+package com.jalvirex.adf.invocation.http;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.jalvirex.adf.core.Parameter;
-import com.jalvirex.adf.invocation.http.HttpFactory;
-import com.jalvirex.adf.invocation.http.ResponseCallBack;
 import com.jalvirex.adf.log.Logger;
 import com.jalvirex.adf.tools.ConfigStore;
 

@@ -1,0 +1,60 @@
+package com.jalvirex.android.app_engine.engine;
+
+import android.app.Activity;
+
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+
+/**
+ * Does the host's part for tests: starts AppEngine as the launcher would and reaches the engine's
+ * package-private parts (menu, modules) for tests in other packages.
+ */
+public final class EngineHost {
+
+    private EngineHost() {
+    }
+
+    /**
+     * Robolectric's ActivityThread has no system context, which the SDK 35 launch path reads for
+     * its SDK-sandbox check when embedding activities (LocalActivityManager): that check is turned
+     * off, as an app's own activities never take it.
+     */
+    public static void prepare() {
+        try {
+            FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+            flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+            Field field = Flags.class.getDeclaredField("FEATURE_FLAGS");
+            field.setAccessible(true);
+            field.set(null, flags);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static AppEngine start() {
+        prepare();
+        AppEngine engine = Robolectric.buildActivity(AppEngine.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        return engine;
+    }
+
+    public static Menu menu(AppEngine engine) {
+        return engine.getMenu();
+    }
+
+    public static Activity module(AppEngine engine, String module) {
+        return engine.getModuleInstanceMap().get(module);
+    }
+
+    /** Taps the tab of the given module. */
+    public static void switchTo(AppEngine engine, String module) {
+        engine.getMenu().setButtonCheckedByModule(module);
+        ShadowLooper.idleMainLooper();
+    }
+}
