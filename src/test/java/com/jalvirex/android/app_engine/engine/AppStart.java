@@ -10,11 +10,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.QuoteServer;
+
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * The start: does the host's part and no more. Launches AppEngine, the launcher activity, under
+ * The start: does the host's part and no more. Starts the stand-in servers, launches AppEngine, the launcher activity, under
  * Robolectric and leaves a picture of its first screen in target/start-screen.png. Run by the
  * README's start command, not by the test suite.
  */
@@ -24,6 +26,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        QuoteServer.start(QuoteServer.PORT);
         AppEngine engine = EngineHost.start();
         ShadowLooper.idleMainLooper();
         View screen = engine.getWindow().getDecorView();
