@@ -8,6 +8,7 @@ import android.util.Log;
 
 import com.jalvirex.adf.core.cache.DataCache;
 import com.jalvirex.adf.log.Logger;
+import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.android.price.beans.StkStateDateInFo;
 import com.jalvirex.android.price.utils.Utility;
 import com.jalvirex.android.socket.utils.SubscribePrice;
@@ -37,7 +38,7 @@ public class PricePushService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        TcpClient mClient = new TcpClient(this,"192.168.1.21",10000);
+        TcpClient mClient = new TcpClient(this, ConfigStore.getConfigValue("system", "PUSH_HOST"), ConfigStore.getIntConfigValue("system", "PUSH_PORT"));
         mClient.start();
         // Heartbeat every 60000 ms (60 s), first run after 30 s.
         initCtrl(1000*60);

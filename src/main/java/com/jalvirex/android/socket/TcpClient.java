@@ -71,9 +71,9 @@ public class TcpClient {
             // in order.
             sSocketChannel.configureBlocking(true);
             boolean isConnect = sSocketChannel.connect(mInetSockeetAddr);
-            // If connect returns false the loop is skipped and the method falls through to the 10
+            // If connect returns false, or the login is refused, the method falls through to the 10
             // s pause and a failed attempt.
-            while (isConnect) {
+            if (isConnect) {
                 if (sSocketChannel.finishConnect()) {
                     //登录成功后，切换为非阻塞模式并注册监听
                     if (login()) {

@@ -58,6 +58,8 @@ public class DataParsingTools {
 				+ mStockCode.substring(0, 2) + ":"
 				+ mStockCode.subSequence(2, 8));
 		PriceInfo priceInfo = new PriceInfo();
+		priceInfo.setMarket(mStockCode.substring(0, 2));
+		priceInfo.setCode(mStockCode.substring(2, 8));
 		
 		// The body is read as 30 consecutive four-byte floats in this fixed order after the code,
 		// 128 bytes in all; reordering any read shifts every later field.
@@ -116,8 +118,8 @@ public class DataParsingTools {
 		// 当前成交额
 		float mThedeal = buffer.getFloat();
 		
-		// The code is checked against market + code of a fresh PriceInfo before any field is set;
-		// when they differ the method returns null.
+		// The code is checked against the market + code set on the PriceInfo from it; when they
+		// differ the method returns null.
 		if (!mStockCode.equals(priceInfo.getMarket()
 				+ priceInfo.getCode())) {
 			priceInfo = null;

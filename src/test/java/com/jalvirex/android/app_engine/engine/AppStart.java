@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.PushServer;
 import standin.QuoteServer;
 
 import java.io.FileOutputStream;
@@ -27,6 +28,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         QuoteServer.start(QuoteServer.PORT);
+        PushServer.start(PushServer.PORT);
         AppEngine engine = EngineHost.start();
         ShadowLooper.idleMainLooper();
         View screen = engine.getWindow().getDecorView();
