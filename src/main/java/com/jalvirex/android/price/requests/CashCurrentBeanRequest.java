@@ -24,7 +24,7 @@ import org.json.JSONObject;
 /**
  *  现金流量表
  */
-public class CashCurrentRequest implements CallBack.SchedulerCallBack {
+public class CashCurrentBeanRequest implements CallBack.SchedulerCallBack {
 
     /**
      * The shared cache instance that the parsed rows are stored in for the UI to read.
@@ -37,7 +37,7 @@ public class CashCurrentRequest implements CallBack.SchedulerCallBack {
      * @param param
      */
 
-    public CashCurrentRequest(Parameter param) {
+    public CashCurrentBeanRequest(Parameter param) {
         mParam = param;
     }
 

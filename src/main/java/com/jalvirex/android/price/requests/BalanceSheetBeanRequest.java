@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * 资产负债表请求
  * 
  */
-public class BalanceSheetRequest implements CallBack.SchedulerCallBack{
+public class BalanceSheetBeanRequest implements CallBack.SchedulerCallBack{
 	/**
 	 * Request parameters, posted unchanged to the configured URL; they also supply "stock_code"
 	 * for the cache key.
@@ -42,7 +42,7 @@ public class BalanceSheetRequest implements CallBack.SchedulerCallBack{
 	 * The parameter object is kept by reference, so later changes to it affect what this request
 	 * posts.
 	 */
-	public BalanceSheetRequest(Parameter param) {
+	public BalanceSheetBeanRequest(Parameter param) {
 		this.mParam = param;
 	}
 
