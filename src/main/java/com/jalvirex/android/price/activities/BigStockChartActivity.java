@@ -659,7 +659,7 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 				String date;
 				if(SingleStockView.STOCK_TYPE_DAY.equals(stockType))
 				{
-					minXiInfoList = (ArrayList<MinXiInfo>) mCache.getCacheItem("minXiInfoList");
+					minXiInfoList = (ArrayList<MinXiInfo>) mCache.getCacheItem("minXiInfoList" + market + ":" + code);
 					minuteInfoList = (ArrayList<MinuteInfo>) mCache.getCacheItem("minuteInfoList" + market + ":" + code);
 					date = (String) mCache.getStringCacheItem("date");
 					wuDangInfo = (WuDangInfo) mCache.getCacheItem("wuDangInfo" + market + ":" + code);

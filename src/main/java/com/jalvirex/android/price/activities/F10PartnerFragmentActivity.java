@@ -16,7 +16,7 @@ import com.jalvirex.android.price.R;
 import com.jalvirex.android.price.actions.F10CompIntroAction;
 import com.jalvirex.android.price.adapters.F10IntroduceAdapter;
 import com.jalvirex.android.price.controllers.F10Controller;
-import com.jalvirex.android.price.requests.F10CompIntroRequest;
+import com.jalvirex.android.price.requests.F10PartnerRequest;
 import com.jalvirex.android.price.utils.Utility;
 import com.jalvirex.android.price.views.CustomScrollView;
 import com.jalvirex.android.price.views.HeadListView;
@@ -137,9 +137,8 @@ public class F10PartnerFragmentActivity extends BasicActivity
 	{
 		Parameter param = new Parameter();
 		param.addParameter("stock_code", mStock_code);
-		// Uses the same request and action classes as the introduction page, with a different
-		// funcNo.
+		// Uses the introduction page's action class; 200307 is parsed by F10PartnerRequest.
 		param.addParameter("funcNo", "200307");
-		startTask(new F10CompIntroRequest(param, new F10CompIntroAction(this)));
+		startTask(new F10PartnerRequest(param, new F10CompIntroAction(this)));
 	}
 }

@@ -183,7 +183,7 @@ public class FinanceDetailFragmentActivity extends BasicActivity {
 	          this.mlltColumn.removeAllViews();
 	
 	          // Key 0 maps to the fixed title cell, R.id.tv_item_data0. Keys 1..size-1 map to
-	          // "data"+i, and each gets a header TextView whose view id is i itself. ScrollAdapter
+	          // "data_"+i, and each gets a header TextView whose view id is i itself. ScrollAdapter
 	          // binds these keys to ids by position, so mFromStrings and mTos must stay the same
 	          // length and order.
 	          for (int i = 0; i < size; i++) {
@@ -191,7 +191,7 @@ public class FinanceDetailFragmentActivity extends BasicActivity {
 	                          this.mListStrings.add("title");
 	                          this.mListIds.add(R.id.tv_item_data0);
 	                  } else {
-	                          this.mListStrings.add(("data" + i));
+	                          this.mListStrings.add(("data_" + i));
 	                          this.mListIds.add(i);
 	                          addTextView(mlltColumn, i);
 	                  }          

@@ -85,11 +85,10 @@ public class PriceChartFragmentController extends ListenerControllerAdapter impl
 				// Pager pages are indexed 0 time-sharing, 1 five-day, 2 day K, 3 week K, 4 month
 				// K; the button order must match this.
 				mFragment.getVpChart().setCurrentItem(0);
-				// Cache keys here are prefix + market + ":" + code, while the quote key below is
-				// code + ":" + market; the order differs per key.
+				// Cache keys here are prefix + market + ":" + code.
 				minuteInfoList = (ArrayList<MinuteInfo>) mCache.getCacheItem("minuteInfoList" + market + ":" + code);
 				wuDangInfo =  (WuDangInfo) mCache.getCacheItem("wuDangInfo" + market + ":" + code);
-				minXiInfoList = (ArrayList<MinXiInfo>) mCache.getCacheItem("minXiInfoList");
+				minXiInfoList = (ArrayList<MinXiInfo>) mCache.getCacheItem("minXiInfoList" + market + ":" + code);
 				// A request is made only when nothing is cached. An empty cached list counts as
 				// present and triggers no query.
 				if (null == minuteInfoList) {
@@ -133,7 +132,7 @@ public class PriceChartFragmentController extends ListenerControllerAdapter impl
 				if (vols==null||ohcls==null||vols.size()<1||ohcls.size()<1) {
 					mFragment.getHistoryPriceBy(newType);
 				} else {
-					 PriceInfo priceInfo = (PriceInfo) mCache.getCacheItem("StockActivityRequest"+code + ":" +market);
+					 PriceInfo priceInfo = (PriceInfo) mCache.getCacheItem("StockActivityRequest"+market + ":" +code);
 					// 行情全为0且有昨收时不更新当日K线
 					if (priceInfo!=null && !("0.00".equals(Utility.format(priceInfo.getNow())+"")&&"0.00".equals(Utility.format(priceInfo.getUp())+"")&&"0.00".equals(Utility.format(priceInfo.getUppercent())+"")&&"0.00".equals(Utility.format(priceInfo.getHigh())+"")&&"0.00".equals(Utility.format(priceInfo.getLow())+"")&&priceInfo.getYesterday()>0)) {
 						String open = "-48077";//涨
@@ -222,7 +221,7 @@ public class PriceChartFragmentController extends ListenerControllerAdapter impl
 			mFragment.getVpChart().setCurrentItem(0);
 			minuteInfoList = (ArrayList<MinuteInfo>) mCache.getCacheItem("minuteInfoList" + market + ":" + code);
 			wuDangInfo =  (WuDangInfo) mCache.getCacheItem("wuDangInfo" + market + ":" + code);
-			minXiInfoList = (ArrayList<MinXiInfo>) mCache.getCacheItem("minXiInfoList");
+			minXiInfoList = (ArrayList<MinXiInfo>) mCache.getCacheItem("minXiInfoList" + market + ":" + code);
 			if (null == minuteInfoList) {
 	   			if(null!=mFragment) {
 	   				mFragment.queryFenShiData();
@@ -263,7 +262,7 @@ public class PriceChartFragmentController extends ListenerControllerAdapter impl
 			if (vols==null||ohcls==null||vols.size()<1||ohcls.size()<1) {
 				mFragment.getHistoryPriceBy(newType);
 			} else {
-				 PriceInfo priceInfo = (PriceInfo) mCache.getCacheItem("StockActivityRequest"+code + ":" +market);
+				 PriceInfo priceInfo = (PriceInfo) mCache.getCacheItem("StockActivityRequest"+market + ":" +code);
 				// 行情全为0且有昨收时不更新当日K线
 				if (priceInfo!=null && !("0.00".equals(Utility.format(priceInfo.getNow())+"")&&"0.00".equals(Utility.format(priceInfo.getUp())+"")&&"0.00".equals(Utility.format(priceInfo.getUppercent())+"")&&"0.00".equals(Utility.format(priceInfo.getHigh())+"")&&"0.00".equals(Utility.format(priceInfo.getLow())+"")&&priceInfo.getYesterday()>0)) {
 					String open = "-48077";//涨

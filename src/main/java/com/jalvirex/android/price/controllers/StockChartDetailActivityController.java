@@ -149,9 +149,9 @@ public class StockChartDetailActivityController extends
             if(buttonView.getId() == R.id.rb_time_division){
                 switchView(0);
                 // Cache keys are built as prefix + market + ":" + code, so cached data belongs to
-                // one stock; the minXiInfoList key has no stock suffix.
+                // one stock.
                 minuteInfoList = (ArrayList<MinuteInfo>) mCache.getCacheItem("minuteInfoList"+mActivity.market+":"+mActivity.code);
-                minXiInfoList = (ArrayList<MinXiInfo>) mCache.getCacheItem("minXiInfoList");
+                minXiInfoList = (ArrayList<MinXiInfo>) mCache.getCacheItem("minXiInfoList"+mActivity.market+":"+mActivity.code);
                 wuDangInfo = (WuDangInfo) mCache.getCacheItem("wuDangInfo"+mActivity.market+":"+mActivity.code);
                 priceInfo = (PriceInfo) mCache.getCacheItem("StockActivityRequest"+mActivity.market+":"+mActivity.code);
                 // The view is drawn only when both the minute list and the price are cached. If
@@ -169,7 +169,7 @@ public class StockChartDetailActivityController extends
                 // when the five-day list itself is missing.
                 mMinuteInfoListOfDays = (ArrayList<MinuteInfo>) mCache
                     .getCacheItem("STOCK_FIVEDAY_INFO_LIST"+mActivity.market+":"+mActivity.code);
-                minXiInfoList = (ArrayList<MinXiInfo>) mCache.getCacheItem("minXiInfoList");
+                minXiInfoList = (ArrayList<MinXiInfo>) mCache.getCacheItem("minXiInfoList"+mActivity.market+":"+mActivity.code);
                 priceInfo = (PriceInfo)mCache.getCacheItem("StockActivityRequest"+mActivity.market+":"+mActivity.code);
                 if (mMinuteInfoListOfDays != null && priceInfo!=null) {
                 	mActivity.initData(SingleStockView.STOCK_TYPE_FIVEDAY);

@@ -99,10 +99,9 @@ public class UpdateStockIncrementallyRequest {
                                 for (int i = 0; i < myCustTWResult.size(); i++) {
                                     Map<String, Object> dataResult = myCustTWResult.getResult(i);
                                     PriceInfo priceInfo = new PriceInfo();
-                                    // In this response, code, market and pyname all come from key
-                                    // "0", unlike the incremental mapping above.
-                                    priceInfo.setCode(dataResult.get("0").toString());
-                                    priceInfo.setMarket(dataResult.get("0").toString());
+                                    // The 30008 rows have the same columns as the incremental ones.
+                                    priceInfo.setCode(dataResult.get("5").toString());
+                                    priceInfo.setMarket(dataResult.get("2").toString());
                                     priceInfo.setName(dataResult.get("1").toString());
                                     priceInfo.setPyname(dataResult.get("0").toString());
                                     priceInfo.setType(dataResult.get("3").toString());
@@ -134,8 +133,8 @@ public class UpdateStockIncrementallyRequest {
                             for (int i = 0; i < myCustTWResult.size(); i++) {
                                 Map<String, Object> dataResult = myCustTWResult.getResult(i);
                                 PriceInfo priceInfo = new PriceInfo();
-                                priceInfo.setCode(dataResult.get("0").toString());
-                                priceInfo.setMarket(dataResult.get("0").toString());
+                                priceInfo.setCode(dataResult.get("5").toString());
+                                priceInfo.setMarket(dataResult.get("2").toString());
                                 priceInfo.setName(dataResult.get("1").toString());
                                 priceInfo.setPyname(dataResult.get("0").toString());
                                 priceInfo.setType(dataResult.get("3").toString());

@@ -38,7 +38,7 @@ public class CacheUtils {
 			mCache.remove("StockActivityErrorday");
 			mCache.remove("StockActivityErrorweek");
 			mCache.remove("wuDangInfo"+market+":"+code);
-			mCache.remove("minXiInfoList");
+			mCache.remove("minXiInfoList"+market+":"+code);
 			mCache.remove("minuteInfoList"+market+":"+code);
 			mCache.remove("date");
 			mCache.remove("state");

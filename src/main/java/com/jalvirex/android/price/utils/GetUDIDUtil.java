@@ -16,8 +16,8 @@ public class GetUDIDUtil {
 	 * @return unique identifier for the device
 	 */
 	public static  String getUdid(Context context) {
-		// Returns whatever OpenUDID_manager currently holds. It is called without the context, so
-		// nothing here starts or waits for its setup.
+		// The id is read from, or made and kept in, OpenUDID_manager's preferences.
+		OpenUDID_manager.sync(context);
 		String deviceId = OpenUDID_manager.getOpenUDID();
 		return deviceId;
 	}
