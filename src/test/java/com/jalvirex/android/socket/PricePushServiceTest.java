@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetSocketAddress;
@@ -53,6 +54,7 @@ import standin.PushServer;
 
 /** Live price push (job 21): the service against the push stand-in, then the frame and login rules. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ImplicitServiceIntentShadow.class)
 public class PricePushServiceTest {
 
     private static final String CODE = "SH600106";
@@ -205,7 +207,7 @@ public class PricePushServiceTest {
         ByteBuffer frame = ByteBuffer.allocate(10 + 8 + 28 * 4).order(ByteOrder.LITTLE_ENDIAN);
         frame.put((byte) 'T').put((byte) 'H').putInt(10000).putInt(8 + 28 * 4).put(CODE.getBytes());
         frame.putFloat(7f).putFloat(6f).putFloat(6.5f);
-        frame.flip();
+        frame.rewind();
         ByteBuffer first = frame.duplicate();
         first.limit(30);
         peer.write(first);
