@@ -43,7 +43,7 @@ public class WuDangRequest implements CallBack.SchedulerCallBack {
 
     /**
      * Codes as for the other quote requests: 0 order book cached under "wuDangInfo"+market:code,
-     * 3 empty result, 1 errorNo -110 or -111, 2 no reply or an exception.
+     * 3 empty result, 1 errorNo -110 or -111, 2 any other error, no reply or an exception.
      */
     @Override
     public void handler(MessageAction messageAction) {
@@ -90,8 +90,11 @@ public class WuDangRequest implements CallBack.SchedulerCallBack {
                     } else {
                         messageAction.transferAction(3, new Bundle(), mWuDangAction);
                     }
-                } else if (-110 == errorCode || -111 == errorCode) {
-                    messageAction.transferAction(1, new Bundle(), mWuDangAction);
+                } else {
+                    // -110/-111: no such stock or a bad parameter; other errors, such as the
+                    // -119 HttpRequest gives when no answer came, count as a network error.
+                    int code = (-110 == errorCode || -111 == errorCode) ? 1 : 2;
+                    messageAction.transferAction(code, new Bundle(), mWuDangAction);
                 }
             } else {
                 messageAction.transferAction(2, new Bundle(), mWuDangAction);
