@@ -37,6 +37,8 @@ public class AppContextImpl implements IAppContext, Serializable {
             return new LoggerImpl();
         } else if (IID.IID_IMemCache == iid) {
             return new MemCacheImpl(context);
+        } else if (IID.IID_INativeFeature == iid) {
+            return new NativeFeatureImpl(mEngine, context);
         }
         // An unknown iid yields null, which callers must check before casting.
         return null;

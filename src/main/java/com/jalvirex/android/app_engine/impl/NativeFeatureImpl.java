@@ -18,9 +18,9 @@ public class NativeFeatureImpl implements INativeFeature {
     }
     @Override
     public void toast(String msg, int duration) {
-        // A blank message or a zero or negative duration shows nothing; the duration goes straight
-        // to Toast, so callers pass Toast.LENGTH_SHORT or LENGTH_LONG.
-        if (!StringUtils.isBlank(msg) && duration > 0) {
+        // A blank message or a negative duration shows nothing; the duration goes straight to
+        // Toast, so callers pass Toast.LENGTH_SHORT (0) or LENGTH_LONG.
+        if (!StringUtils.isBlank(msg) && duration >= 0) {
             Toast.makeText(mContext, msg, duration).show();
         }
     }

@@ -26,6 +26,9 @@ public final class IID {
 	
 	/** 应用版本信息管理接口编号 */
 	public static int IID_IAppInfo = 7;
+
+	/** 系统原生功能接口编号 */
+	public static int IID_INativeFeature = 8;
 	
 	/** 私有化构造 */
 	private IID(){}

@@ -176,7 +176,7 @@ public class RecommendationActivity extends BasicActivity implements IModule
 			@Override
 			public void run() {
 				HttpClient httpClient = HttpFactory.getHttpClient(ConfigStore.getConfigValue("system", "CHARSET"));
-				HttpGet method = new HttpGet(LOADPIC_URL);
+				HttpGet method = new HttpGet(ConfigStore.getConfigValue("system", "BANNER_URL"));
 				try
 				{
 					HttpResponse response = httpClient.execute(method);

@@ -22,7 +22,7 @@ public class Function59000 implements IFunction {
     public String invoke(Context context, IAppContext appContext, JSONObject params) {
         // The feature is looked up on every call rather than held, so each invocation works on a
         // fresh object returned by the app context.
-        INativeFeature feature = (INativeFeature) appContext.queryInterface(context, IID.IID_IDiskCache);
+        INativeFeature feature = (INativeFeature) appContext.queryInterface(context, IID.IID_INativeFeature);
         feature.exitApp();
         // Always returns an empty string, since exiting produces no result for the caller.
         return "";

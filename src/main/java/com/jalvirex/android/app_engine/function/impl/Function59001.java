@@ -24,7 +24,7 @@ public class Function59001 implements IFunction {
     public String invoke(Context context, IAppContext appContext, JSONObject params) {
         // A fresh feature object is obtained per call, matching how the app context builds a new
         // instance on each query.
-        INativeFeature feature = (INativeFeature) appContext.queryInterface(context, IID.IID_IDiskCache);
+        INativeFeature feature = (INativeFeature) appContext.queryInterface(context, IID.IID_INativeFeature);
         if (params != null) {
             String content = params.optString("", "");
             // Only a duration of 1 selects the long toast; 0, a missing value or any other number
