@@ -887,7 +887,7 @@ public class TradeActivity extends TradeBasicWebActivity {
         // 打开界面
         else if ("1".equals(switchKey)) {
             closeUnlockScream();
-            openUnlockScream(pwd);
+            openUnlockScream(mPwdManager.queryUserPwd(pwd.getUserid()));
         }
         // 打开设置页面
         else if ("2".equals(switchKey)) {
