@@ -1,21 +1,27 @@
 package com.jalvirex.android.app_engine.engine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.RadioButton;
 
 import com.jalvirex.android.app_engine.beans.AppMsg;
 import com.jalvirex.android.app_engine.beans.MenuButtonBean;
+import com.jalvirex.android.invest_ha.activities.TradeActivity;
+import com.jalvirex.android.price.utils.SoftKeyBoard;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppEngineTest {
@@ -45,5 +51,23 @@ public class AppEngineTest {
         engine.sendMessage(new AppMsg("", "", "1002", new JSONObject("{\"type\":\"open\"}")));
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, engine.getMenu().getMenuBar().getVisibility());
+    }
+
+    @Test
+    public void tabSwitchSends10004ToTheOldModuleAnd10005ToTheNewOne() {
+        AppEngine engine = EngineHost.start();
+        TradeActivity trade = (TradeActivity) EngineHost.module(engine, "trade");
+        // news -> trade: trade loads its page on its first 10005
+        EngineHost.switchTo(engine, "trade");
+        assertEquals("file:///android_asset/www/m/trade/index.html", shadowOf(trade.getmWebView()).getLastLoadedUrl());
+        SoftKeyBoard keyboard = ReflectionHelpers.getField(trade, "mSoftKeyBoard");
+        keyboard.show();
+        // trade -> account: trade's 10004 hides its keyboard, account's 10005 asks for adjustResize
+        EngineHost.switchTo(engine, "account");
+        assertFalse(keyboard.isShow());
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE,
+                engine.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST);
+        ViewGroup content = (ViewGroup) engine.getMainView().findViewById(MainActivity.VIEW_ID_CONTENT);
+        assertSame(engine.getModuleViews().get(engine.getModuleViewPositionMap().get("account")), content.getChildAt(0));
     }
 }

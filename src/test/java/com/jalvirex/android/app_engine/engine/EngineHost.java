@@ -5,9 +5,11 @@ import android.app.Activity;
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
 import com.android.sdksandbox.flags.Flags;
+import com.jalvirex.android.invest_ha.db.DBUserHandPwdManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 
@@ -23,9 +25,11 @@ public final class EngineHost {
     /**
      * Robolectric's ActivityThread has no system context, which the SDK 35 launch path reads for
      * its SDK-sandbox check when embedding activities (LocalActivityManager): that check is turned
-     * off, as an app's own activities never take it.
+     * off, as an app's own activities never take it. The hand-password store is a singleton that
+     * would keep the database of an earlier test's (deleted) app folder: a new app starts without it.
      */
     public static void prepare() {
+        ReflectionHelpers.setStaticField(DBUserHandPwdManager.class, "mManager", null);
         try {
             FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
             flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);

@@ -18,6 +18,8 @@ public class DBUserHandPwdManagerTest {
 
     @Test
     public void tradePasswordIsStoredEncryptedAndComesBackDecrypted() {
+        // the singleton may still hold an earlier test's app (engine tests start the trade module)
+        org.robolectric.util.ReflectionHelpers.setStaticField(DBUserHandPwdManager.class, "mManager", null);
         UserPwdBean bean = new UserPwdBean();
         bean.setUserid("13812345678");
         bean.setTradepwd("901234");
