@@ -8,13 +8,20 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.jalvirex.android.invest_ha.pojo.UserPwdBean;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DBUserHandPwdManagerTest {
+
+    @Before
+    public void newProcess() {
+        ReflectionHelpers.setStaticField(DBUserHandPwdManager.class, "mManager", null);
+    }
 
     @Test
     public void tradePasswordIsStoredEncryptedAndComesBackDecrypted() {
