@@ -22,6 +22,8 @@ import com.jalvirex.android.price.views.CustomScrollView;
 import com.jalvirex.android.price.views.HeadListView;
 import com.jalvirex.android.price.views.ProcessActionBar;
 
+import java.util.ArrayList;
+
 /**
  * Shareholder page with three lists: share structure, introduction and a shareholder table with a
  * pinned header.
@@ -128,7 +130,10 @@ public class F10PartnerFragmentActivity extends BasicActivity
 	@Override
 	public void initData()
 	{
-		// Nothing is read from the cache here; this only stops the refresh indicators.
+		// The holder summary cached by F10PartnerRequest fills the introduction list by position.
+		ArrayList<String> contentList = (ArrayList<String>)mCache.getCacheItem("SocketMsg"+mStock_code);
+		if(contentList != null && mAdapteOfIntroduce != null)
+			mAdapteOfIntroduce.setContents(contentList);
 		mScrollView.onRefreshComplete();
 		mActionBar.onRefreshCompleted();
 	}

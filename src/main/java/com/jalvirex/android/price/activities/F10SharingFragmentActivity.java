@@ -73,8 +73,8 @@ public class F10SharingFragmentActivity extends BasicActivity
 		mController = new F10Controller(this);
 		// The back and refresh buttons both send clicks to the same controller through the
 		// no-double-click listener type.
-		registerListener(R.id.onNoDoubleClokListener, miv_goback, mController);
-		registerListener(R.id.onNoDoubleClokListener, miv_refresh, mController);
+		registerListener(7974913, miv_goback, mController);
+		registerListener(7974913, miv_refresh, mController);
 		mScrollView.setonRefreshListener(mOnRefreshListener);
 	}
 

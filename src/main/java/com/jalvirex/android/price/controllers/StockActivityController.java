@@ -163,8 +163,8 @@ public class StockActivityController extends ListenerControllerAdapter implement
 					Intent intent = new Intent(activity, NewsContentActivity.class);
 					intent.putExtra("title", info.getTitle());
 					intent.putExtra("newsInfo", info);
-					intent.putExtra("id", info.getGuid());
-					intent.putExtra("type", "3");
+					intent.putExtra("guid", info.getGuid());
+					intent.putExtra("type", 3);
 					activity.startActivity(intent);
 				}else {
 					Toast.makeText(activity, "暂无数据！", Toast.LENGTH_SHORT).show();

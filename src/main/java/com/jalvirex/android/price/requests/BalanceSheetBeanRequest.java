@@ -10,6 +10,7 @@ import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.adf.invocation.http.HttpRequest;
 import com.jalvirex.adf.log.Logger;
 import com.jalvirex.adf.tools.ConfigStore;
+import com.jalvirex.android.price.actions.FinancialDataDetailAction;
 import com.jalvirex.android.price.beans.BalanceSheet;
 
 import java.util.ArrayList;
@@ -84,6 +85,7 @@ public class BalanceSheetBeanRequest implements CallBack.SchedulerCallBack{
 					// example "600000|liabilityStatementDetail". A later successful call for the
 					// same code overwrites the earlier list.
 					this.mCache.addCacheItem(this.mParam.getString("stock_code")+"|liabilityStatementDetail",liabilityStatementDetailList);
+					action.transferAction(0, null, new FinancialDataDetailAction().update());
 				} else {
 					Bundle data = new Bundle();
 					data.putString("error_code", String.valueOf(error_no));

@@ -11,6 +11,7 @@ import com.jalvirex.adf.invocation.http.HttpRequest;
 import com.jalvirex.adf.log.Logger;
 import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.android.price.actions.FinancialDataAction;
+import com.jalvirex.android.price.actions.FinancialDataDetailAction;
 import com.jalvirex.android.price.beans.CashCurrent;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class CashCurrentBeanRequest implements CallBack.SchedulerCallBack {
 
     /**
      * Codes sent: 1 with error_code and msg when error_no is nonzero, 2 when the body is null, 5
-     * on any exception. The success path only writes the cache and calls no transferAction.
+     * on any exception. The success path writes the cache and tells the statement screen (0).
      */
     @Override
     public void handler(MessageAction messageAction) {
@@ -72,6 +73,7 @@ public class CashCurrentBeanRequest implements CallBack.SchedulerCallBack {
                     // "600000|cashFlowStatementDetail". A new reply for the same code replaces the
                     // old rows.
                     mCache.addCacheItem(mParam.getString("stock_code")+"|cashFlowStatementDetail",mapList);
+                    messageAction.transferAction(0, null, new FinancialDataDetailAction().update());
                 } else {
                     Bundle b = new Bundle();
                     b.putString("error_code", String.valueOf(errorNo));
@@ -114,11 +116,9 @@ public class CashCurrentBeanRequest implements CallBack.SchedulerCallBack {
                 cashCurrent.setTradeAndOtherFinancial(tradeAndOtherFinancial);
             }
 
-            // Both "comnission_interest" and "commission_interest" go to setCommissionInterest.
-            // The later read wins, so the second key overrides the first when both are present.
             String comnissionInterest = json.getString("comnission_interest");
             if (comnissionInterest != null){
-                cashCurrent.setCommissionInterest(comnissionInterest);
+                cashCurrent.setComnissionInterest(comnissionInterest);
             }
 
             String exchangeGain = json.getString("exchange_gain");

@@ -8,6 +8,7 @@ import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.adf.invocation.http.HttpRequest;
 import com.jalvirex.adf.log.Logger;
 import com.jalvirex.adf.tools.ConfigStore;
+import com.jalvirex.android.price.actions.FinancialDataDetailAction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,6 +86,7 @@ public class ProfitStatementDetailRequest implements CallBack.SchedulerCallBack 
 						lists.add(map);
 					}
 					this.mCache.addCacheItem(this.mParam.getString("stock_code") + "|profitStatementDetail", lists);
+					action.transferAction(0, null, new FinancialDataDetailAction().update());
 				} else {
 					Logger.info(ProfitStatementDetailRequest.class, "获取利润表失败: " + jObject.optString("error_info"));
 				}

@@ -62,14 +62,13 @@ public class ProcessActionBar extends LinearLayout implements View.OnClickListen
     {
         // Context must be a BasicActivity or construction fails with ClassCastException.
         mActivity = (BasicActivity)context ;
-        mActivity.getIntent().getExtras() ;
+        mBundle = mActivity.getIntent().getExtras() ;
 
     }
 
     protected void setViews()
     {
-        // mBundle is never assigned here, so the title stays as the layout sets it unless a
-        // subclass fills mBundle.
+        // The title is the "name" extra when the caller sent one.
         if(mBundle != null && mBundle.getString("name")!= null)
         mTvTitle.setText( mBundle.getString( "name" ) ) ;
     }
