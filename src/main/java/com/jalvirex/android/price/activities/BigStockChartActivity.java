@@ -178,8 +178,8 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 	public BigStockChartActivity()
 	{
 		
-		// Messages 10 and 12 both redraw the chart as a five-day chart, whatever type was shown
-		// before.
+		// Minute data (10), the order book (20) and trade details (30) redraw the one-day chart,
+		// five-day data (40) the five-day chart.
 		handler = new Handler()
 		{
 			//数据请求完成后刷新分时图
@@ -188,9 +188,11 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 				switch(msg.what)
 				{
 				case 10:
-					initData(SingleStockLargeView.STOCK_TYPE_FIVEDAY);
+				case 20:
+				case 30:
+					initData(SingleStockLargeView.STOCK_TYPE_DAY);
 					break;
-				case 12:
+				case 40:
 					initData(SingleStockLargeView.STOCK_TYPE_FIVEDAY);
 					break;
 				}
@@ -392,6 +394,8 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 			vKLineLayout.setVisibility(View.GONE);
 			String type = getIntent().getStringExtra("type");
 			initData(type);
+			queryWuDang();
+			queryMinXi();
 			if(SingleStockView.STOCK_TYPE_DAY.equals(type))
 			{
 				mRbTimeDivision.setChecked(true);
@@ -719,6 +723,7 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 					sslvSingleStockLargeView.setTvVolume(tvVolume);
 					sslvSingleStockLargeView.setmStockType(stockType);
 					sslvSingleStockLargeView.setMinuteInfoList(minuteInfoList);
+					if(wuDangInfo != null) setWuDangAdapter(wuDangInfo);
 				} else
 				{
 					// A cached state of 1–3 (or no network, forced to 3) shows the no-data message
@@ -1158,7 +1163,7 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 		mTvNowPrice.setText("当前价（元）:" + DateFormatUtil.twoPointForDouble(wuDangInfo.getNow()));
 		// The detail list comes from the field set in initData, not from the wuDangInfo parameter.
 		List<MinXiInfo> minXiInfoList2 = MinXiInfoUtil.sortMinXiInfoList(minXiInfoList);
-		MinXiAdapter minXiAdapter = new MinXiAdapter(minXiInfoList2, this);
+		MinXiAdapter minXiAdapter = new MinXiAdapter(new ArrayList<MinXiInfo>(minXiInfoList2), this);
 		mLvMinxi.setAdapter(minXiAdapter);
 		minXiAdapter.notifyDataSetChanged();
 	}
@@ -1194,28 +1199,28 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 	}
 	
 	/**
-	 * Volumes always come from the day key, whatever the current kLineType. The QFQ and HFQ cases
-	 * do nothing when their series is null.
+	 * Volumes come from the key of the current kLineType. The QFQ and HFQ cases do nothing when
+	 * their series is null.
 	 */
 	public void switchKLine(short type){
 		switch(type){
 		case FQ_TYPE_BFQ:
 			klMain.setStickData(new ListChartData<IStickEntity>(mBfqOhcls));
 			// mBfqOhcls is not null-checked, unlike the adjusted series.
-			bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|vols|day"), mBfqOhcls);
+			bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|vols|" + kLineType), mBfqOhcls);
 			break;
 		case FQ_TYPE_QFQ:
 			if(mQfqOhcls != null)
 			{
 				klMain.setStickData(new ListChartData<IStickEntity>(mQfqOhcls));
-				bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|vols|day"), mQfqOhcls);
+				bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|vols|" + kLineType), mQfqOhcls);
 			}
 			break;
 		case FQ_TYPE_HFQ:
 			if(mHfqOhcls != null)
 			{
 				klMain.setStickData(new ListChartData<IStickEntity>(mHfqOhcls));
-				bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|vols|day"), mHfqOhcls);
+				bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|vols|" + kLineType), mHfqOhcls);
 			}
 			break;
 		}

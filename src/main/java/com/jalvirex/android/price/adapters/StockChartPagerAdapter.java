@@ -587,7 +587,7 @@ public class StockChartPagerAdapter extends PagerAdapter {
             Logger.info("drawTimeSharingPlan=====minuteInfoList==" + (minuteInfoList == null));
 
             int state;
-            if (mCache.getCacheItem("") == null) {
+            if (mCache.getCacheItem("state") == null) {
                 state = 0;
             } else {
                 state = mCache.getIntegerCacheItem("state");

@@ -47,6 +47,8 @@ public class PriceChartFragmentController extends ListenerControllerAdapter impl
 		super();
 		this.mActivity = activity;
 		this.mFragment = fragment;
+		this.code = fragment.code;
+		this.market = fragment.market;
 	}
 	
 	@Override

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.jalvirex.adf.activitys.v4.BasicActivity;
 import com.jalvirex.adf.core.CallBack;
+import com.jalvirex.adf.core.cache.DataCache;
+import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.adf.listeners.ListenerController;
 
 /**
@@ -18,6 +20,11 @@ public abstract class BaseFragment extends Fragment {
 	 * The hosting activity, set in onAttach.
 	 */
 	protected Activity mActivity;
+
+	/**
+	 * The shared cache the requests write their results to.
+	 */
+	protected MemberCache mCache = DataCache.getInstance().getCache();
 
 	public abstract void findViews(View v);
 

@@ -134,12 +134,12 @@ public class StockFiveDayRequest implements CallBack.SchedulerCallBack {
     }
 
     /**
-     * The UI receives what = 10 + code, e.g. an empty result (3) arrives as 13. The raw code is
-     * also kept under "state" for later readers.
+     * The UI receives what = 40 + code, e.g. an empty result (3) arrives as 43, apart from the
+     * minute chart's 10 + code. The raw code is also kept under "state" for later readers.
      */
     private void doAction(int error) {
-        // 状态码加10后发给界面，并记入缓存
-        handler.sendEmptyMessage(10+error);
+        // 状态码加40后发给界面，并记入缓存
+        handler.sendEmptyMessage(40+error);
         mCache.addCacheItem("state", error);
     }
 }
