@@ -24,6 +24,7 @@ import com.jalvirex.android.socket.beans.BusinessPackage;
 import com.jalvirex.android.socket.utils.PriceProtocolUtil;
 import com.jalvirex.android.socket.utils.SubscribePrice;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,7 @@ public class PricePushServiceTest {
     private final MemberCache cache = DataCache.getInstance().getCache();
     private final List<Intent> received = new ArrayList<Intent>();
     private PushServer server;
+    private PricePushService service;
 
     @Before
     public void setUp() throws Exception {
@@ -75,6 +77,20 @@ public class PricePushServiceTest {
         }, new IntentFilter("SocketMsg"));
     }
 
+    /** Ends this test's client without the reconnect its receive thread makes on an interrupt. */
+    @After
+    public void tearDown() {
+        TcpClient client = TcpClient.sTcpClient;
+        TcpClient.sTcpClient = null;
+        if (client != null) {
+            client.close();
+        }
+        TcpClient.sParameterQueue.clear();
+        if (service != null) {
+            service.timer.cancel();
+        }
+    }
+
     private static void await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 150 && !condition.call(); i++) {
             Thread.sleep(100);
@@ -85,7 +101,7 @@ public class PricePushServiceTest {
 
     private PricePushService connectedService() throws Exception {
         final int logins = server.logins();
-        PricePushService service = Robolectric.buildService(PricePushService.class).create().get();
+        service = Robolectric.buildService(PricePushService.class).create().get();
         await(() -> server.logins() > logins);
         return service;
     }
@@ -141,14 +157,14 @@ public class PricePushServiceTest {
 
     @Test
     public void heartbeatReachesTheServer() throws Exception {
-        PricePushService service = connectedService();
+        connectedService();
         final int beats = server.heartbeats();
         cache.remove("stkStateDateRequest");
         service.myTimerTask.run();
         await(() -> server.heartbeats() > beats);
     }
 
-    /** Runs the service's timer task with the clock the code reads (the default time zone's) at the hour given. */
+    /** Runs the service's heartbeat with the clock the code reads (the default time zone's) at the hour given. */
     private static void heartbeatAt(PricePushService service, int hour) {
         Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         int minutes = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE);
@@ -157,12 +173,12 @@ public class PricePushServiceTest {
         state.setHqDate(new SimpleDateFormat("yyyyMMdd").format(new Date()));
         state.setServerDate(state.getHqDate() + "120000");
         DataCache.getInstance().getCache().addCacheItem("stkStateDateRequest", state);
-        service.myTimerTask.run();
+        service.sendXtbMsg();
     }
 
     @Test
     public void serviceStopsItselfOutsideTradingHours() throws Exception {
-        PricePushService service = Robolectric.buildService(PricePushService.class).create().get();
+        PricePushService service = Robolectric.buildService(PricePushService.class).get();
         TimeZone zone = TimeZone.getDefault();
         try {
             heartbeatAt(service, 10);
