@@ -31,7 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.InetSocketAddress;
@@ -55,7 +54,6 @@ import standin.PushServer;
 
 /** Live price push (job 21): the service against the push stand-in, then the frame and login rules. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ImplicitServiceIntentShadow.class)
 public class PricePushServiceTest {
 
     private static final String CODE = "SH600106";
