@@ -10,8 +10,8 @@ import org.robolectric.shadows.ShadowContextImpl;
 /**
  * Host part, registered in robolectric.properties: Robolectric's ContextImpl shadow refuses every
  * implicit service intent, while the platform refuses them only for apps targeting Lollipop or
- * later; the app targets 16 and stops its
- * push service by action ("PricePushService"), so this keeps the platform's rule.
+ * later; the app targets 16 and stops its push service by action ("PricePushService"), so this
+ * keeps the platform's rule.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
 public class ImplicitServiceIntentShadow extends ShadowContextImpl {
