@@ -78,13 +78,13 @@ public class EditZXGActivity extends BasicActivity
 		mDragSortListView.setDropListener(mDragListener);
 
 		// 完成按钮的点击事件监听
-		registerListener(R.id.onNoDoubleClokListener, mFinishEdit, mController);
+		registerListener(7974913, mFinishEdit, mController);
 
 		// 删除图片的点击事件侦听
-		registerListener(R.id.onNoDoubleClokListener, mDelete, mController);
+		registerListener(7974913, mDelete, mController);
 
 		// 拖动ListView获取焦点的事件侦听
-		registerListener(R.id.draglistview_type, mDragSortListView,
+		registerListener(7974916, mDragSortListView,
 				mController);
 	}
 
