@@ -3,18 +3,25 @@ package com.jalvirex.android.price;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.jalvirex.adf.core.CallBack;
 import com.jalvirex.adf.core.CoreApplication;
+import com.jalvirex.android.price.beans.PriceInfo;
+import com.jalvirex.android.price.db.ZXGDBManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import standin.MarketData;
 import standin.QuoteServer;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 /**
  * Test helpers of the price module: the quote stand-in on the configured port, and a request run
@@ -33,6 +40,45 @@ public final class PriceTestSupport {
     public static void run(CallBack.SchedulerCallBack task) throws Exception {
         CoreApplication app = (CoreApplication) RuntimeEnvironment.getApplication();
         app.getScheduler().start(task).get(20, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Adds the stand-in's securities ("SH:600106", ...) to the watch list in zxg.db, as adding from search does. */
+    public static void watch(String... keys) {
+        ZXGDBManager db = new ZXGDBManager(RuntimeEnvironment.getApplication());
+        for (String key : keys) {
+            MarketData.Security s = MarketData.get().find(key);
+            PriceInfo info = new PriceInfo();
+            info.setName(s.name);
+            info.setMarket(s.market);
+            info.setCode(s.code);
+            info.setType(String.valueOf(s.type));
+            db.add(info);
+        }
+    }
+
+    /** Handles main-thread messages until the condition holds (tasks the screens started answer meanwhile). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        ShadowLooper.idleMainLooper();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in 20 s");
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** A finger put down on the view at (x, fromY), moved in steps to (x, toY) and lifted. */
+    public static void swipe(View view, float x, float fromY, float toY) {
+        long down = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, MotionEvent.ACTION_MOVE, x,
+                    fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 240, MotionEvent.ACTION_UP, x, toY, 0));
         ShadowLooper.idleMainLooper();
     }
 

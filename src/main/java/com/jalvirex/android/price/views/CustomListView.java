@@ -122,12 +122,16 @@ public class CustomListView extends ListView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 mRecording = false;
-                if (mState == RELEASE_TO_REFRESH) {
-                    onRefresh();
-                    return true;
-                } else if (mState == PULL_TO_REFRESH) {
-                    mState = DONE;
-                    showState();
+                if (mState == RELEASE_TO_REFRESH || mState == PULL_TO_REFRESH) {
+                    if (mState == RELEASE_TO_REFRESH) {
+                        onRefresh();
+                    } else {
+                        mState = DONE;
+                        showState();
+                    }
+                    // the pull is no tap on a row
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(ev);
                     return true;
                 }
                 break;

@@ -158,6 +158,9 @@ public class CustomListView extends ListView {
                     } else {
                         setHeaderHeight(0);
                     }
+                    // the pull is no tap on a row
+                    ev.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(ev);
                     return true;
                 }
                 break;
