@@ -591,11 +591,11 @@ public class ZXGActivity extends BasicActivity implements IModule {
                 PriceInfo price = (PriceInfo) intent.getExtras().get("priceinfo");
 
                 if (null != price) {
-                    boolean hasData = true;
+                    boolean hasData = false;
                     for (int i = 0; i < mStockListData.size(); i++) {
                         PriceInfo entity = mStockListData.get(i);
 
-                        String code = price.getCode(); // push code
+                        String code = price.getMarket() + price.getCode(); // push code
                         String entityCode = (entity.getMarket() + entity.getCode());
                         if (code.equals(entityCode)) {
                             hasData = true;
@@ -610,8 +610,6 @@ public class ZXGActivity extends BasicActivity implements IModule {
                                 entity.setUppercent(0);// 涨跌幅
                             }
                             mZXGDBManager.update(entity);
-                        } else {
-                            hasData = false;
                         }
                     }
                     if (hasData) {
