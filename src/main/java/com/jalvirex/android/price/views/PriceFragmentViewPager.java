@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
 
-public class CustomViewPager extends ViewPager {
+public class PriceFragmentViewPager extends ViewPager {
 
     private boolean enabled;
     private float xDistance, yDistance, xLast, yLast;
@@ -14,16 +14,14 @@ public class CustomViewPager extends ViewPager {
     protected float curY;
     protected ScrollView mScrollView;
 
-    public CustomViewPager(final Context context, final AttributeSet attrs) {
+    public PriceFragmentViewPager(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         this.enabled = true;
     }
 
     @Override
     public boolean onTouchEvent(final MotionEvent event) {
-        // Always false, so the pager never consumes touches itself and swiping between pages does
-        // not happen from touch.
-        return false;
+        return enabled && super.onTouchEvent(event);
     }
 
     @Override
@@ -62,8 +60,7 @@ public class CustomViewPager extends ViewPager {
                 }
                 break;
         }
-        // Never intercepts; children keep receiving every event.
-        return false;
+        return enabled && super.onInterceptTouchEvent(event);
     }
 
     public void setPagingEnabled(final boolean enabled) {

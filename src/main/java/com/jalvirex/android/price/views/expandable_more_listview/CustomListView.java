@@ -1,0 +1,18 @@
+package com.jalvirex.android.price.views.expandable_more_listview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * The pull-to-refresh / load-more list of the "more" screen: the same list as the search screen's.
+ */
+public class CustomListView extends com.jalvirex.android.price.views.customlistview.CustomListView {
+
+    public CustomListView(Context context) {
+        super(context);
+    }
+
+    public CustomListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
