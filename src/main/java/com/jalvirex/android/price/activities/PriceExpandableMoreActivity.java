@@ -241,7 +241,7 @@ public class PriceExpandableMoreActivity extends BasicActivity {
         Parameter parameter = new Parameter();
         parameter.addParameter("version", "1");
         parameter.addParameter("bk_code", mBkCode);
-        parameter.addParameter("curpage", mCurrentPage);
+        parameter.addParameter("curPage", mCurrentPage);
         parameter.addParameter("rowOfPage", mRowOfPage);
         parameter.addParameter("sort", "1");
         parameter.addParameter("order", order);

@@ -122,7 +122,7 @@ public class PriceBondFragment extends PriceBasicFragment {
 
     @Override
     public void setListeners() {
-        mActivity.registerListener(R.id.bondfragment_expandablelistview_body, mExpandable, mController);
+        mActivity.registerListener(7974928, mExpandable, mController);
         mExpandable.setonRefreshListener(new CustomRefreshExpandableView.OnRefreshListener() {
             //刷新事件处理
             @Override
