@@ -6,6 +6,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.jalvirex.adf.core.CallBack;
 import com.jalvirex.adf.core.CoreApplication;
@@ -80,6 +81,11 @@ public final class PriceTestSupport {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 240, MotionEvent.ACTION_UP, x, toY, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The footer of a list (the load-more footer of the pull lists), whether or not it is on screen. */
+    public static View footer(ListView list) {
+        return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
     }
 
     /** A main-thread handler that records the "what" of each message it gets. */

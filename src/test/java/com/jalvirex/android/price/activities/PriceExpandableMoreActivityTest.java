@@ -1,0 +1,93 @@
+package com.jalvirex.android.price.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.jalvirex.android.price.PriceTestSupport;
+import com.jalvirex.android.price.R;
+import com.jalvirex.android.price.beans.PlateInfo;
+import com.jalvirex.android.price.beans.PriceInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The "more" list of a market group: sorting by its header, paging, a sector's own list. */
+@RunWith(RobolectricTestRunner.class)
+public class PriceExpandableMoreActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        PriceTestSupport.startServer();
+    }
+
+    static PriceExpandableMoreActivity open(Intent intent) throws InterruptedException {
+        PriceExpandableMoreActivity more = Robolectric.buildActivity(PriceExpandableMoreActivity.class, intent).setup().get();
+        PriceTestSupport.await(() -> more.findViewById(R.id.expandable_more_refresh).getVisibility() == View.VISIBLE);
+        return more;
+    }
+
+    static Intent hushen(int group) {
+        return new Intent(RuntimeEnvironment.getApplication(), PriceExpandableMoreActivity.class)
+                .putExtra("fragmentName", "hushenfragment").putExtra("groupIndex", group).putExtra("groupName", "");
+    }
+
+    /** The codes of the list's rows (sectors by their code). */
+    static List<String> codes(ListView list) {
+        List<String> codes = new ArrayList<String>();
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            Object row = list.getItemAtPosition(i);
+            codes.add(row instanceof PlateInfo ? ((PlateInfo) row).getPlateCode() : ((PriceInfo) row).getCode());
+        }
+        return codes;
+    }
+
+    @Test
+    public void theSortedColumnsHeaderTurnsTheOrderAround() throws Exception {
+        PriceExpandableMoreActivity rising = open(hushen(2));
+        List<String> down = codes(rising.mListView);
+        assertEquals("600233", down.get(0));
+
+        rising.findViewById(R.id.expandable_more_title3_ll).performClick();
+        PriceTestSupport.await(() -> !codes(rising.mListView).get(0).equals("600233"));
+        List<String> up = codes(rising.mListView);
+        assertEquals(down.size(), up.size());
+        assertEquals("300346", up.get(0));
+        assertEquals("600233", up.get(up.size() - 1));
+    }
+
+    @Test
+    public void aSectorOpensItsOwnListWhichLoadsMoreByPage() throws Exception {
+        PriceExpandableMoreActivity sectors = open(hushen(1));
+        int row = codes(sectors.mListView).indexOf("BK0003") + sectors.mListView.getHeaderViewsCount();
+        sectors.mListView.getAdapter().getView(row, null, sectors.mListView).performClick();
+        Intent sectorIntent = shadowOf(sectors).getNextStartedActivity();
+        assertEquals(7, sectorIntent.getIntExtra("groupIndex", 0));
+        PriceExpandableMoreActivity sector = open(sectorIntent);
+        assertEquals(Arrays.asList("002240", "300072", "603108"), codes(sector.mListView));
+
+        // pages of 2, as the stand-in's sector holds fewer stocks than a page of 20
+        Field rowOfPage = PriceExpandableMoreActivity.class.getDeclaredField("mRowOfPage");
+        rowOfPage.setAccessible(true);
+        rowOfPage.set(sector, "2");
+        sector.findViewById(R.id.expandable_more_refresh).performClick();
+        PriceTestSupport.await(() -> codes(sector.mListView).size() == 2);
+        View footer = PriceTestSupport.footer(sector.mListView).findViewById(R.id.ipowerlistview_footer_content);
+        assertEquals(View.VISIBLE, footer.getVisibility());
+        footer.performClick();
+        PriceTestSupport.await(() -> footer.getVisibility() == View.GONE);
+        assertEquals(Arrays.asList("002240", "300072", "603108"), codes(sector.mListView));
+    }
+}
