@@ -11,6 +11,7 @@ import android.widget.ListView;
 import com.jalvirex.adf.core.CallBack;
 import com.jalvirex.adf.core.CoreApplication;
 import com.jalvirex.android.price.beans.PriceInfo;
+import com.jalvirex.android.price.db.DBPriceListManager;
 import com.jalvirex.android.price.db.ZXGDBManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper;
 import standin.MarketData;
 import standin.QuoteServer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -81,6 +83,13 @@ public final class PriceTestSupport {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 240, MotionEvent.ACTION_UP, x, toY, 0));
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Drops the process-wide pricelist.db manager, so that this test's app opens its own database. */
+    public static void forgetPriceListDb() throws ReflectiveOperationException {
+        Field manager = DBPriceListManager.class.getDeclaredField("mManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     /** The footer of a list (the load-more footer of the pull lists), whether or not it is on screen. */

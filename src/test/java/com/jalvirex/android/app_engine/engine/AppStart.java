@@ -30,7 +30,10 @@ public class AppStart {
         QuoteServer.start(QuoteServer.PORT);
         PushServer.start(PushServer.PORT);
         AppEngine engine = EngineHost.start();
-        ShadowLooper.idleMainLooper();
+        // the host keeps running the main loop: the first tab's quotes come in within seconds
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper();
+        }
         View screen = engine.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

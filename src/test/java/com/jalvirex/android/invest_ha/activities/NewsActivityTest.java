@@ -24,6 +24,7 @@ public class NewsActivityTest {
     @Test
     public void pageTitleBarRefreshAndBack() {
         AppEngine engine = EngineHost.start();
+        EngineHost.switchTo(engine, "news");
         NewsActivity news = (NewsActivity) EngineHost.module(engine, "news");
         WebView web = news.findViewById(R.id.web_content);
         assertEquals("file:///android_asset/www/m/news/index.html", shadowOf(web).getLastLoadedUrl());

@@ -5,12 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.jalvirex.android.app_engine.engine.EngineHost;
 import com.jalvirex.android.price.PriceTestSupport;
 import com.jalvirex.android.price.R;
 import com.jalvirex.android.price.beans.PlateInfo;
 import com.jalvirex.android.price.beans.PriceInfo;
+import com.jalvirex.android.price.fragments.PriceHuShenFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +56,27 @@ public class PriceExpandableMoreActivityTest {
             codes.add(row instanceof PlateInfo ? ((PlateInfo) row).getPlateCode() : ((PriceInfo) row).getCode());
         }
         return codes;
+    }
+
+    @Test
+    public void aGroupsMoreButtonOnThePriceTabOpensItsWholeListWhichPullsToRefresh() throws Exception {
+        PriceTestSupport.forgetPriceListDb();
+        PriceTestSupport.startServer().stop();
+        PriceFragmentActivity price = (PriceFragmentActivity) EngineHost.module(EngineHost.start(), "price");
+        ExpandableListView hushen = ((PriceHuShenFragment) price.mViewPager.getAdapter()
+                .instantiateItem(price.mViewPager, 0)).mExpandable;
+        hushen.getExpandableListAdapter().getGroupView(2, true, null, hushen).findViewById(R.id.iv_groupMore).performClick();
+        PriceExpandableMoreActivity rising = open(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("领涨股", ((TextView) rising.findViewById(R.id.expandable_more_title)).getText().toString());
+        assertEquals(0, codes(rising.mListView).size());
+
+        PriceTestSupport.startServer();
+        PriceTestSupport.swipe(rising.mListView, 100, 10, rising.mListView.getHeight() - 10);
+        PriceTestSupport.await(() -> codes(rising.mListView).size() == 13);
+        assertEquals("600233", codes(rising.mListView).get(0));
+        // fewer rows than a page of 20: nothing more to load
+        assertEquals(View.GONE, PriceTestSupport.footer(rising.mListView)
+                .findViewById(R.id.ipowerlistview_footer_content).getVisibility());
     }
 
     @Test
