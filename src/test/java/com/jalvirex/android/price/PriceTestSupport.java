@@ -14,6 +14,7 @@ import standin.QuoteServer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -34,6 +35,24 @@ public final class PriceTestSupport {
         CoreApplication app = (CoreApplication) RuntimeEnvironment.getApplication();
         app.getScheduler().start(task).get(20, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Handles main-thread messages until the condition holds, while the app's own tasks run on its
+     * pool (a screen's requests, timers); fails after 20 seconds.
+     */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the screen did not get there in 20 s");
+            }
+            Thread.sleep(20);
+        }
     }
 
     /** A main-thread handler that records the "what" of each message it gets. */

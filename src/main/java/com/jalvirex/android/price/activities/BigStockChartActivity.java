@@ -712,6 +712,7 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 				if(priceInfo != null && !Utilities.isEmptyAsString(date)
 						&& minuteInfoList != null)
 				{
+					if(wuDangInfo != null) setWuDangAdapter(wuDangInfo);
 					mllt_fenshi.setVisibility(View.VISIBLE);
 					fenShiDataLoading.setVisibility(View.GONE);
 					llNoDataView.setVisibility(View.GONE);
@@ -723,7 +724,6 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 					sslvSingleStockLargeView.setTvVolume(tvVolume);
 					sslvSingleStockLargeView.setmStockType(stockType);
 					sslvSingleStockLargeView.setMinuteInfoList(minuteInfoList);
-					if(wuDangInfo != null) setWuDangAdapter(wuDangInfo);
 				} else
 				{
 					// A cached state of 1–3 (or no network, forced to 3) shows the no-data message

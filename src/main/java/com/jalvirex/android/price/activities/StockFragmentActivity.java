@@ -108,6 +108,7 @@ public class StockFragmentActivity extends BasicActivity implements
             List<String> mRequestLists = new ArrayList<String>();
             mRequestLists.add(mMarket + mCode);
             if (mRequestLists != null) {
+                SubscribePrice.sendSubRequest(mRequestLists);
                 registerBoradcastReceiver();
             }
         }

@@ -83,8 +83,8 @@ public class StockPanKouFragment extends BaseFragment{
 
     /**
      * Message 0 is the only code that triggers a redraw. It also ends the host's pull-to-refresh
-     * and refreshes its five-level quote before the cached data is rendered again. Any other code
-     * is ignored.
+     * and refresh spinner and refreshes its five-level quote before the cached data is rendered
+     * again. Any other code is ignored.
      */
     private Handler handler = new Handler() {
         @Override
@@ -94,6 +94,7 @@ public class StockPanKouFragment extends BaseFragment{
                 case 0:
                     if (mActivity instanceof StockFragmentActivity) {
                         ((StockFragmentActivity) mActivity).getmCsvScroll().onRefreshComplete();
+                        ((StockFragmentActivity) mActivity).showHeadProgressbar(false);
                         ((StockFragmentActivity) mActivity).getmMiddleFragment().refreshWudang();
                     }
                     refreshData();
