@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.garnobex.androidcharts.entity.IChartData;
@@ -116,6 +117,19 @@ public class StockFragmentActivityTest {
         assertEquals(View.GONE, a.mLlSell.getVisibility());
         // an index has news only
         assertEquals(View.INVISIBLE, a.findViewById(R.id.rb_notice).getVisibility());
+    }
+
+    @Test
+    public void scrollingToTheEndLoadsTheNextPageOfNews() throws Exception {
+        final StockFragmentActivity a = open("青岚银行", "600106", "SH", "0").get();
+        final int all = MarketData.get().find("SH", "600106").news.size();
+        waitUntil(() -> a.mButtomFragment.newsListViewAdapter.getCount() == 20);
+        final ScrollView scroll = a.getmCsvScroll();
+        waitUntil(() -> {
+            scroll.scrollTo(0, 0);
+            scroll.scrollTo(0, scroll.getChildAt(0).getHeight());
+            return a.mButtomFragment.newsListViewAdapter.getCount() == all;
+        });
     }
 
     @Test
