@@ -1,0 +1,176 @@
+package com.jalvirex.android.price.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.util.TypedValue;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalvirex.adf.core.cache.DataCache;
+import com.jalvirex.android.price.PriceTestSupport;
+import com.jalvirex.android.price.R;
+import com.jalvirex.android.price.beans.StkNewsInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.MarketData;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * News and F10 screens started with the extras the stock detail screen's controllers send,
+ * against the quote stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class F10ScreensTest {
+
+    private final MarketData.Security bank = MarketData.get().findStock("600106");
+
+    @Before
+    public void setUp() throws Exception {
+        PriceTestSupport.startServer();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String cell(ListView list, int row, int id) {
+        ListAdapter adapter = list.getAdapter();
+        return ((TextView) adapter.getView(row, null, list).findViewById(id)).getText().toString();
+    }
+
+    private static float sp(float size) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, RuntimeEnvironment.getApplication().getResources().getDisplayMetrics());
+    }
+
+    private static StkNewsInfo info(MarketData.Article a) {
+        StkNewsInfo info = new StkNewsInfo();
+        info.setGuid(a.guid);
+        info.setTitle(a.title);
+        info.setGathertime(a.time);
+        return info;
+    }
+
+    /** As StockInfoFragmentController opens a news item: newsInfo, guid, type 1. */
+    @Test
+    public void newsItemShowsItsContentAndStepsTheTextSize() throws Exception {
+        final MarketData.Article a = bank.news.get(0);
+        final NewsContentActivity news = start(NewsContentActivity.class,
+                new Intent().putExtra("newsInfo", info(a)).putExtra("guid", a.guid).putExtra("type", 1));
+        await(() -> a.content.equals(news.contentTv.getText().toString()));
+        assertEquals(a.title, text(news, R.id.title_tv));
+        assertEquals(View.GONE, news.mProgressBar.getVisibility());
+
+        news.textSizeSmall.performClick();
+        assertEquals(sp(22), news.contentTv.getTextSize(), 0.01);
+        assertEquals(View.VISIBLE, news.textSizeBig.getVisibility());
+        news.textSizeBig.performClick();
+        assertEquals(sp(18), news.contentTv.getTextSize(), 0.01);
+        assertEquals(View.VISIBLE, news.textSizeSmall.getVisibility());
+    }
+
+    /** As StockInfoFragmentController opens an F10 article: title, newsInfo, id, type 8. */
+    @Test
+    public void f10ArticleIsReadAndSharedToAPlatform() throws Exception {
+        final MarketData.Article a = bank.f10.get(0);
+        final F10NewsContentActivity f10 = start(F10NewsContentActivity.class, new Intent()
+                .putExtra("title", a.title).putExtra("newsInfo", info(a)).putExtra("id", a.guid).putExtra("type", 8));
+        await(() -> a.content.equals(f10.contentTv.getText().toString()));
+        f10.textSizeSmall.performClick();
+        assertEquals(sp(22), f10.contentTv.getTextSize(), 0.01);
+
+        f10.findViewById(R.id.share_news).performClick();
+        assertTrue(f10.popupWindow.isShowing());
+        f10.popupWindow.getContentView().findViewById(R.id.share_wx_iv).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(f10.popupWindow.isShowing());
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The F10 menu opens each screen with name and code. */
+    @Test
+    public void companyProfileAndShareholdersComeFromTheInfoServer() throws Exception {
+        Intent intent = new Intent().putExtra("name", "公司概况").putExtra("code", bank.code);
+        final F10CompIntroduceFragmentActivity profile = start(F10CompIntroduceFragmentActivity.class, intent);
+        await(() -> !cell(profile.mListView, 0, R.id.tv_content).isEmpty());
+        assertEquals("公司概况", text(profile, R.id.tv_title));
+        assertEquals(bank.name + "股份有限公司", cell(profile.mListView, 0, R.id.tv_content));
+        assertEquals(bank.sectorName(), cell(profile.mListView, 8, R.id.tv_content));
+
+        final F10PartnerFragmentActivity partner = start(F10PartnerFragmentActivity.class, intent.putExtra("name", "股本股东"));
+        await(() -> !cell(partner.mlv_introduce, 0, R.id.tv_content).isEmpty());
+        assertEquals("股东户数", cell(partner.mlv_introduce, 4, R.id.tv_title));
+        assertEquals(String.valueOf(bank.holderCount), cell(partner.mlv_introduce, 4, R.id.tv_content));
+    }
+
+    @Test
+    public void dividendsScreenOpensBlankAndGoesBack() {
+        F10SharingFragmentActivity sharing = start(F10SharingFragmentActivity.class,
+                new Intent().putExtra("name", "分红送配").putExtra("code", bank.code));
+        assertEquals("", text(sharing, R.id.tv_title));
+        sharing.miv_goback.performClick();
+        assertTrue(sharing.isFinishing());
+    }
+
+    /** Summary (200309), its management review, and the statement it opens. */
+    @Test
+    public void financialSummaryOpensReviewAndStatements() throws Exception {
+        final FinancialDataActivity data = start(FinancialDataActivity.class,
+                new Intent().putExtra("name", "财务数据").putExtra("code", bank.code));
+        await(() -> data.financialData != null);
+        assertEquals(bank.reviewText(), text(data, R.id.tv_management_review));
+        assertTrue(text(data, R.id.tv_net_profit).matches("[-0-9.,]+.*"));
+
+        data.findViewById(R.id.ll_management_review).performClick();
+        Intent review = org.robolectric.Shadows.shadowOf(data).getNextStartedActivity();
+        assertEquals(bank.reviewText(), text(start(ManagementReviewActivity.class, review), R.id.tv_management_review));
+
+        data.findViewById(R.id.ll_cash_flow_statement).performClick();
+        Intent statement = org.robolectric.Shadows.shadowOf(data).getNextStartedActivity();
+        assertEquals("cashFlow", statement.getStringExtra("statementType"));
+        assertEquals(bank.code, statement.getStringExtra("stockCode"));
+    }
+
+    /** A statement table has one value column (the latest report) under its request's row titles. */
+    @Test
+    public void cashFlowTableShowsTheLatestReportInOneColumn() throws Exception {
+        DataCache.getInstance().getCache().remove(bank.code + "|cashFlowStatementDetail");
+        final FinanceDetailFragmentActivity table = start(FinanceDetailFragmentActivity.class,
+                new Intent().putExtra("statementType", "cashFlow").putExtra("stockCode", bank.code));
+        await(() -> table.findViewById(R.id.ll_finance_detail_content).getVisibility() == View.VISIBLE);
+        assertEquals("现金流量表", text(table, R.id.tv_title));
+        assertEquals(1, ((android.view.ViewGroup) table.findViewById(R.id.llt_title)).getChildCount());
+
+        ListView list = (ListView) table.findViewById(R.id.scroll_list);
+        assertEquals(17, list.getAdapter().getCount());
+        assertEquals("    收取利息,手续费及佣金的现金", cell(list, 3, R.id.tv_item_data0));
+        double value = bank.latestReport().cash.get("comnission_interest");
+        assertEquals(String.format("%.2f", value), cell(list, 3, 1));
+    }
+}
