@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,7 +17,6 @@ import android.widget.TextView;
 import com.jalvirex.adf.core.cache.DataCache;
 import com.jalvirex.android.price.PriceTestSupport;
 import com.jalvirex.android.price.R;
-import com.jalvirex.android.price.beans.StkNewsInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,8 +34,8 @@ import standin.MarketData;
 import java.util.function.BooleanSupplier;
 
 /**
- * News and F10 screens started with the extras the stock detail screen's controllers send,
- * against the quote stand-in.
+ * News and F10 screens against the quote stand-in: articles opened from the stock detail screen,
+ * the other screens started with the extras its F10 menu sends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class F10ScreensTest {
@@ -69,20 +72,28 @@ public class F10ScreensTest {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, RuntimeEnvironment.getApplication().getResources().getDisplayMetrics());
     }
 
-    private static StkNewsInfo info(MarketData.Article a) {
-        StkNewsInfo info = new StkNewsInfo();
-        info.setGuid(a.guid);
-        info.setTitle(a.title);
-        info.setGathertime(a.time);
-        return info;
+    private ActivityController<StockFragmentActivity> detail() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockFragmentActivity.class).putExtra("name", bank.name)
+                .putExtra("code", bank.code).putExtra("market", bank.market).putExtra("type", "0");
+        return Robolectric.buildActivity(StockFragmentActivity.class, intent).setup();
     }
 
-    /** As StockInfoFragmentController opens a news item: newsInfo, guid, type 1. */
+    /** Taps the item as the user does; the detail screen pauses for the screen it opens. */
+    private static Intent open(ActivityController<StockFragmentActivity> detail, AdapterView<?> list) {
+        list.performItemClick(null, 0, 0);
+        detail.pause();
+        return Shadows.shadowOf(detail.get()).getNextStartedActivity();
+    }
+
+    /** The stock detail screen's news list opens the item it shows. */
     @Test
     public void newsItemShowsItsContentAndStepsTheTextSize() throws Exception {
-        final MarketData.Article a = bank.news.get(0);
-        final NewsContentActivity news = start(NewsContentActivity.class,
-                new Intent().putExtra("newsInfo", info(a)).putExtra("guid", a.guid).putExtra("type", 1));
+        ActivityController<StockFragmentActivity> detail = detail();
+        final ListView list = (ListView) detail.get().findViewById(R.id.news_listview);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        Intent intent = open(detail, list);
+        final MarketData.Article a = MarketData.get().article(intent.getStringExtra("guid"));
+        final NewsContentActivity news = start(NewsContentActivity.class, intent);
         await(() -> a.content.equals(news.contentTv.getText().toString()));
         assertEquals(a.title, text(news, R.id.title_tv));
         assertEquals(View.GONE, news.mProgressBar.getVisibility());
@@ -95,13 +106,17 @@ public class F10ScreensTest {
         assertEquals(View.VISIBLE, news.textSizeSmall.getVisibility());
     }
 
-    /** As StockInfoFragmentController opens an F10 article: title, newsInfo, id, type 8. */
+    /** The stock detail screen's F10 grid opens the article it shows. */
     @Test
     public void f10ArticleIsReadAndSharedToAPlatform() throws Exception {
-        final MarketData.Article a = bank.f10.get(0);
-        final F10NewsContentActivity f10 = start(F10NewsContentActivity.class, new Intent()
-                .putExtra("title", a.title).putExtra("newsInfo", info(a)).putExtra("id", a.guid).putExtra("type", 8));
+        ActivityController<StockFragmentActivity> detail = detail();
+        final GridView grid = (GridView) detail.get().findViewById(R.id.f10_gridview);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        Intent intent = open(detail, grid);
+        final MarketData.Article a = MarketData.get().article(intent.getStringExtra("id"));
+        final F10NewsContentActivity f10 = start(F10NewsContentActivity.class, intent);
         await(() -> a.content.equals(f10.contentTv.getText().toString()));
+        assertEquals(a.title, text(f10, R.id.title_tv));
         f10.textSizeSmall.performClick();
         assertEquals(sp(22), f10.contentTv.getTextSize(), 0.01);
 
@@ -148,11 +163,11 @@ public class F10ScreensTest {
         assertTrue(text(data, R.id.tv_net_profit).matches("[-0-9.,]+.*"));
 
         data.findViewById(R.id.ll_management_review).performClick();
-        Intent review = org.robolectric.Shadows.shadowOf(data).getNextStartedActivity();
+        Intent review = Shadows.shadowOf(data).getNextStartedActivity();
         assertEquals(bank.reviewText(), text(start(ManagementReviewActivity.class, review), R.id.tv_management_review));
 
         data.findViewById(R.id.ll_cash_flow_statement).performClick();
-        Intent statement = org.robolectric.Shadows.shadowOf(data).getNextStartedActivity();
+        Intent statement = Shadows.shadowOf(data).getNextStartedActivity();
         assertEquals("cashFlow", statement.getStringExtra("statementType"));
         assertEquals(bank.code, statement.getStringExtra("stockCode"));
     }
