@@ -137,7 +137,7 @@ public class StockActivityController extends ListenerControllerAdapter implement
 			}
 			intent = new Intent(activity, targetClass);
 			String title = (String) parent.getItemAtPosition(position);
-			intent.putExtra("title", title);
+			intent.putExtra("name", title);
 			intent.putExtra("code", code);
 			activity.startActivity(intent);
 		}

@@ -63,9 +63,6 @@ public class StockF10Fragment extends BaseFragment {
 	public void findViews(View v) {
 		mF10Fragment = this;
 		mBundle = getArguments();
-		// Overwrites any code passed in the arguments with "000001", and throws if no arguments
-		// were set.
-		mBundle.putString("code", "000001");
 		mlv = (ListView) v.findViewById(R.id.lv_f10);
 	}
 

@@ -227,6 +227,10 @@ public class StockInfoFragment extends BaseFragment {
         mGvF10 = (GridView) mBodyLayout[2].findViewById(R.id.f10_gridview);
         mF10Loading = (LinearLayout) mBodyLayout[2]
                 .findViewById(R.id.ll_loadingf10_error);
+        // F10 menu (company profile, shareholders, dividends, financial data) on the F10 page
+        StockF10Fragment f10Menu = new StockF10Fragment();
+        f10Menu.setArguments(mBundle);
+        getChildFragmentManager().beginTransaction().add(R.id.ll_f10_body, f10Menu).commit();
 
     }
 

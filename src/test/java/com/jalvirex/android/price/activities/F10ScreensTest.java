@@ -128,10 +128,13 @@ public class F10ScreensTest {
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The F10 menu opens each screen with name and code. */
+    /** The detail screen's F10 menu opens each screen with name and code. */
     @Test
     public void companyProfileAndShareholdersComeFromTheInfoServer() throws Exception {
-        Intent intent = new Intent().putExtra("name", "公司概况").putExtra("code", bank.code);
+        ActivityController<StockFragmentActivity> detail = detail();
+        ShadowLooper.idleMainLooper();
+        Intent intent = open(detail, (ListView) detail.get().findViewById(R.id.lv_f10));
+        assertEquals(F10CompIntroduceFragmentActivity.class.getName(), intent.getComponent().getClassName());
         final F10CompIntroduceFragmentActivity profile = start(F10CompIntroduceFragmentActivity.class, intent);
         await(() -> !cell(profile.mListView, 0, R.id.tv_content).isEmpty());
         assertEquals("公司概况", text(profile, R.id.tv_title));
