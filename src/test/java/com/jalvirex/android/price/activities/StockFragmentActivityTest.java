@@ -89,6 +89,16 @@ public class StockFragmentActivityTest {
         return ((OHLCEntity) bars.get(i)).getClose();
     }
 
+    /** The close of the bar of the given date (the chart's window may be reloaded meanwhile). */
+    static double closeOn(IChartData<IStickEntity> bars, int date) {
+        for (int i = 0; i < bars.size(); i++) {
+            if (bars.get(i).getDate() == date) {
+                return ((OHLCEntity) bars.get(i)).getClose();
+            }
+        }
+        throw new AssertionError("no bar of " + date);
+    }
+
     @Test
     public void stockScreenFillsFromTheServer() throws Exception {
         final StockFragmentActivity a = open("青岚银行", "600106", "SH", "0").get();
@@ -224,15 +234,16 @@ public class StockFragmentActivityTest {
         waitUntil(() -> cache.getCacheItem("xrStockPriceReqeuset") != null);
         KLineChartView_HTF chart = kLine(a, R.id.rb_day_k, 2);
         View page = (View) chart.getParent().getParent();
-        double raw = close(chart.getStickData(), 0);
+        int date = chart.getStickData().get(0).getDate();
+        double raw = closeOn(chart.getStickData(), date);
         page.findViewById(R.id.rb_hfq).performClick();
         // backward: after both ex-rights days a bar is raised back to the first share
         List<MarketData.Dividend> d = MarketData.get().find("SH", "600233").dividends;
-        double adjusted = close(chart.getStickData(), 0);
+        double adjusted = closeOn(chart.getStickData(), date);
         assertEquals(raw, d.get(1).reference(d.get(0).reference(adjusted)), 1e-6);
         assertTrue(adjusted > raw);
         page.findViewById(R.id.rb_bfq).performClick();
-        assertEquals(raw, close(chart.getStickData(), 0), 1e-9);
+        assertEquals(raw, closeOn(chart.getStickData(), date), 1e-9);
     }
 
     @Test
