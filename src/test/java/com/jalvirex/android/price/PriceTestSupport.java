@@ -23,6 +23,7 @@ import standin.QuoteServer;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -95,6 +96,24 @@ public final class PriceTestSupport {
     /** The footer of a list (the load-more footer of the pull lists), whether or not it is on screen. */
     public static View footer(ListView list) {
         return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+    }
+
+    /**
+     * Handles main-thread messages until the condition holds, while the app's own tasks run on its
+     * pool (a screen's requests, timers); fails after 20 seconds.
+     */
+    public static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("the screen did not get there in 20 s");
+            }
+            Thread.sleep(20);
+        }
     }
 
     /** A main-thread handler that records the "what" of each message it gets. */
