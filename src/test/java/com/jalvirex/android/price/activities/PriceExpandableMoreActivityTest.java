@@ -39,7 +39,9 @@ public class PriceExpandableMoreActivityTest {
 
     static PriceExpandableMoreActivity open(Intent intent) throws InterruptedException {
         PriceExpandableMoreActivity more = Robolectric.buildActivity(PriceExpandableMoreActivity.class, intent).setup().get();
-        PriceTestSupport.await(() -> more.findViewById(R.id.expandable_more_refresh).getVisibility() == View.VISIBLE);
+        // the first page is asked for with the footer's loading state on
+        View loading = PriceTestSupport.footer(more.mListView).findViewById(R.id.ipowerlistview_footer_progressbar);
+        PriceTestSupport.await(() -> loading.getVisibility() == View.GONE);
         return more;
     }
 
