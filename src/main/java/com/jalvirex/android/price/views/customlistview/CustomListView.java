@@ -139,6 +139,13 @@ public class CustomListView extends ListView {
         }
     }
 
+    /** Shows the header as refreshing without calling the listener (the owner loads itself). */
+    public void startRefresh() {
+        mPullRefreshing = true;
+        setHeaderState(STATE_LOADING);
+        setHeaderVisibleHeight(mHeaderHeight);
+    }
+
     public void stopRefresh() {
         if (mPullRefreshing) {
             mPullRefreshing = false;
