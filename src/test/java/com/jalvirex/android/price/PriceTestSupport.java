@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 /**
  * Test helpers of the price module: the quote stand-in on the configured port, and a request run
@@ -58,19 +57,6 @@ public final class PriceTestSupport {
             info.setCode(s.code);
             info.setType(String.valueOf(s.type));
             db.add(info);
-        }
-    }
-
-    /** Handles main-thread messages until the condition holds (tasks the screens started answer meanwhile). */
-    public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        ShadowLooper.idleMainLooper();
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in 20 s");
-            }
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.jalvirex.android.socket;
 
+import static com.jalvirex.android.price.PriceTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,7 +49,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
-import java.util.concurrent.Callable;
 
 import standin.PushServer;
 
@@ -89,18 +89,11 @@ public class PricePushServiceTest {
         }
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 150 && !condition.call(); i++) {
-            Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.call());
-    }
 
     private PricePushService connectedService() throws Exception {
         final int logins = server.logins();
         service = Robolectric.buildService(PricePushService.class).create().get();
-        await(() -> server.logins() > logins);
+        waitUntil(() -> server.logins() > logins);
         return service;
     }
 
@@ -129,7 +122,7 @@ public class PricePushServiceTest {
         cache.addCacheItem("minuteInfoListSH:600106", new ArrayList<MinuteInfo>(Arrays.asList(
                 new MinuteInfo(date, 899, 1, 1, 100), new MinuteInfo(date, 900, 1, 1, 100))));
         SubscribePrice.sendSubRequest(Arrays.asList(CODE));
-        await(() -> firstReceived("priceinfo") != null && firstReceived("fenshi") != null);
+        waitUntil(() -> firstReceived("priceinfo") != null && firstReceived("fenshi") != null);
 
         PriceInfo price = (PriceInfo) firstReceived("priceinfo").getSerializableExtra("priceinfo");
         assertEquals("SH600106", price.getMarket() + price.getCode());
@@ -148,9 +141,9 @@ public class PricePushServiceTest {
     public void cancelEndsTheSubscription() throws Exception {
         connectedService();
         SubscribePrice.sendSubRequest(Arrays.asList(CODE));
-        await(() -> server.subscribed().contains(CODE));
+        waitUntil(() -> server.subscribed().contains(CODE));
         SubscribePrice.cancelRequest();
-        await(() -> server.subscribed().isEmpty());
+        waitUntil(() -> server.subscribed().isEmpty());
     }
 
     @Test
@@ -159,7 +152,7 @@ public class PricePushServiceTest {
         final int beats = server.heartbeats();
         cache.remove("stkStateDateRequest");
         service.myTimerTask.run();
-        await(() -> server.heartbeats() > beats);
+        waitUntil(() -> server.heartbeats() > beats);
     }
 
     /** Runs the service's heartbeat with the clock the code reads (the default time zone's) at the hour given. */
@@ -228,7 +221,7 @@ public class PricePushServiceTest {
         Thread.sleep(300);
         frame.position(30);
         peer.write(frame);
-        await(() -> firstReceived("priceinfo") != null);
+        waitUntil(() -> firstReceived("priceinfo") != null);
         assertEquals(6.5, ((PriceInfo) firstReceived("priceinfo").getSerializableExtra("priceinfo")).getNow(), 0.001);
 
         received.clear();

@@ -1,5 +1,6 @@
 package com.jalvirex.android.invest_ha.activities;
 
+import static com.jalvirex.android.price.PriceTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.concurrent.Callable;
 
 import standin.QuoteServer;
 
@@ -52,14 +52,6 @@ public class RecommendationActivityTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (the answers come from pool threads). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            Thread.sleep(25);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.call());
-    }
 
     static AlertDialog shown(String title) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -75,7 +67,7 @@ public class RecommendationActivityTest {
         final File saved = new File(RuntimeEnvironment.getApplication().getFilesDir(), "ha_bg.jpg");
         ImageView banner = EngineHost.module(EngineHost.start(), "recommend").findViewById(R.id.iv_recommendation);
         assertEquals(R.drawable.recommendation, shadowOf(banner.getDrawable()).getCreatedFromResId());
-        await(() -> saved.length() > 0);
+        waitUntil(() -> saved.length() > 0);
         banner = EngineHost.module(EngineHost.start(), "recommend").findViewById(R.id.iv_recommendation);
         assertEquals(640, ((BitmapDrawable) banner.getDrawable()).getBitmap().getWidth());
     }
@@ -85,7 +77,7 @@ public class RecommendationActivityTest {
         AppEngine engine = EngineHost.start();
         EngineHost.switchTo(engine, "recommend");
         ((RecommendationActivity) EngineHost.module(engine, "recommend")).startTask(new GetReportRequest(new Parameter()));
-        await(() -> ShadowDialog.getLatestDialog() != null
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         Dialog report = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) report.findViewById(R.id.tv_content)).getText().toString().contains("收报"));
@@ -97,13 +89,13 @@ public class RecommendationActivityTest {
     public void newerVersionOffersTheUpdateAndDownloadsIt() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         EngineHost.start();
-        await(() -> shown("软件升级") != null);
+        waitUntil(() -> shown("软件升级") != null);
         AlertDialog notice = shown("软件升级");
         assertEquals(View.VISIBLE, notice.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         final AlertDialog download = shown("正在更新");
-        await(() -> !download.isShowing());
+        waitUntil(() -> !download.isShowing());
         assertNull(ShadowToast.getTextOfLatestToast());
         // the stand-in's package is not signed like this app: it is deleted and nothing is installed
         assertEquals(0, new File(Environment.getExternalStorageDirectory(), "download").list().length);

@@ -1,5 +1,6 @@
 package com.jalvirex.android.price.activities;
 
+import static com.jalvirex.android.price.PriceTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.MarketData;
 
-import java.util.function.BooleanSupplier;
 
 /**
  * News and F10 screens against the quote stand-in: articles opened from the stock detail screen,
@@ -47,13 +47,6 @@ public class F10ScreensTest {
         PriceTestSupport.startServer();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     private static <T extends Activity> T start(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
@@ -90,11 +83,11 @@ public class F10ScreensTest {
     public void newsItemShowsItsContentAndStepsTheTextSize() throws Exception {
         ActivityController<StockFragmentActivity> detail = detail();
         final ListView list = (ListView) detail.get().findViewById(R.id.news_listview);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         Intent intent = open(detail, list);
         final MarketData.Article a = MarketData.get().article(intent.getStringExtra("guid"));
         final NewsContentActivity news = start(NewsContentActivity.class, intent);
-        await(() -> a.content.equals(news.contentTv.getText().toString()));
+        waitUntil(() -> a.content.equals(news.contentTv.getText().toString()));
         assertEquals(a.title, text(news, R.id.title_tv));
         assertEquals(View.GONE, news.mProgressBar.getVisibility());
 
@@ -111,11 +104,11 @@ public class F10ScreensTest {
     public void f10ArticleIsReadAndSharedToAPlatform() throws Exception {
         ActivityController<StockFragmentActivity> detail = detail();
         final GridView grid = (GridView) detail.get().findViewById(R.id.f10_gridview);
-        await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         Intent intent = open(detail, grid);
         final MarketData.Article a = MarketData.get().article(intent.getStringExtra("id"));
         final F10NewsContentActivity f10 = start(F10NewsContentActivity.class, intent);
-        await(() -> a.content.equals(f10.contentTv.getText().toString()));
+        waitUntil(() -> a.content.equals(f10.contentTv.getText().toString()));
         assertEquals(a.title, text(f10, R.id.title_tv));
         f10.textSizeSmall.performClick();
         assertEquals(sp(22), f10.contentTv.getTextSize(), 0.01);
@@ -136,13 +129,13 @@ public class F10ScreensTest {
         Intent intent = open(detail, (ListView) detail.get().findViewById(R.id.lv_f10));
         assertEquals(F10CompIntroduceFragmentActivity.class.getName(), intent.getComponent().getClassName());
         final F10CompIntroduceFragmentActivity profile = start(F10CompIntroduceFragmentActivity.class, intent);
-        await(() -> !cell(profile.mListView, 0, R.id.tv_content).isEmpty());
+        waitUntil(() -> !cell(profile.mListView, 0, R.id.tv_content).isEmpty());
         assertEquals("公司概况", text(profile, R.id.tv_title));
         assertEquals(bank.name + "股份有限公司", cell(profile.mListView, 0, R.id.tv_content));
         assertEquals(bank.sectorName(), cell(profile.mListView, 8, R.id.tv_content));
 
         final F10PartnerFragmentActivity partner = start(F10PartnerFragmentActivity.class, intent.putExtra("name", "股本股东"));
-        await(() -> !cell(partner.mlv_introduce, 0, R.id.tv_content).isEmpty());
+        waitUntil(() -> !cell(partner.mlv_introduce, 0, R.id.tv_content).isEmpty());
         assertEquals("股东户数", cell(partner.mlv_introduce, 4, R.id.tv_title));
         assertEquals(String.valueOf(bank.holderCount), cell(partner.mlv_introduce, 4, R.id.tv_content));
     }
@@ -161,7 +154,7 @@ public class F10ScreensTest {
     public void financialSummaryOpensReviewAndStatements() throws Exception {
         final FinancialDataActivity data = start(FinancialDataActivity.class,
                 new Intent().putExtra("name", "财务数据").putExtra("code", bank.code));
-        await(() -> data.financialData != null);
+        waitUntil(() -> data.financialData != null);
         assertEquals(bank.reviewText(), text(data, R.id.tv_management_review));
         assertTrue(text(data, R.id.tv_net_profit).matches("[-0-9.,]+.*"));
 
@@ -181,7 +174,7 @@ public class F10ScreensTest {
         DataCache.getInstance().getCache().remove(bank.code + "|cashFlowStatementDetail");
         final FinanceDetailFragmentActivity table = start(FinanceDetailFragmentActivity.class,
                 new Intent().putExtra("statementType", "cashFlow").putExtra("stockCode", bank.code));
-        await(() -> table.findViewById(R.id.ll_finance_detail_content).getVisibility() == View.VISIBLE);
+        waitUntil(() -> table.findViewById(R.id.ll_finance_detail_content).getVisibility() == View.VISIBLE);
         assertEquals("现金流量表", text(table, R.id.tv_title));
         assertEquals(1, ((android.view.ViewGroup) table.findViewById(R.id.llt_title)).getChildCount());
 

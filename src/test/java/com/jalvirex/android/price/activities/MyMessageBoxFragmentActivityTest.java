@@ -68,7 +68,7 @@ public class MyMessageBoxFragmentActivityTest {
     public void newsButtonOpensTheSubscriptionReminders() throws Exception {
         MyMessageBoxFragmentActivity box = openFromNews();
         final ListView list = box.findViewById(R.id.messagebox_listview);
-        PriceTestSupport.await(() -> rows(list).getCount() == reminders.size());
+        PriceTestSupport.waitUntil(() -> rows(list).getCount() == reminders.size());
 
         MarketData.Ipo first = reminders.get(0);
         View row = rows(list).getView(0, null, list);
@@ -84,12 +84,12 @@ public class MyMessageBoxFragmentActivityTest {
     public void pullingTheListDownLoadsTheRemindersAgain() throws Exception {
         MyMessageBoxFragmentActivity box = Robolectric.buildActivity(MyMessageBoxFragmentActivity.class).setup().get();
         final ListView list = box.findViewById(R.id.messagebox_listview);
-        PriceTestSupport.await(() -> rows(list).getCount() == reminders.size());
+        PriceTestSupport.waitUntil(() -> rows(list).getCount() == reminders.size());
         ((MessageBoxNewStockAppointmentFragment) box.getSupportFragmentManager().getFragments().get(0)).list.clear();
         rows(list).notifyDataSetChanged();
 
         PriceTestSupport.swipe(list, 100, 5, 400);
-        PriceTestSupport.await(() -> rows(list).getCount() == reminders.size());
+        PriceTestSupport.waitUntil(() -> rows(list).getCount() == reminders.size());
         assertEquals(View.GONE, box.findViewById(R.id.pb_progressbar_btn).getVisibility());
     }
 }

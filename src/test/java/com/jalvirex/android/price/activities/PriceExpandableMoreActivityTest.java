@@ -37,11 +37,11 @@ public class PriceExpandableMoreActivityTest {
         PriceTestSupport.startServer();
     }
 
-    static PriceExpandableMoreActivity open(Intent intent) throws InterruptedException {
+    static PriceExpandableMoreActivity open(Intent intent) throws Exception {
         PriceExpandableMoreActivity more = Robolectric.buildActivity(PriceExpandableMoreActivity.class, intent).setup().get();
         // the first page is asked for with the footer's loading state on
         View loading = PriceTestSupport.footer(more.mListView).findViewById(R.id.ipowerlistview_footer_progressbar);
-        PriceTestSupport.await(() -> loading.getVisibility() == View.GONE);
+        PriceTestSupport.waitUntil(() -> loading.getVisibility() == View.GONE);
         return more;
     }
 
@@ -74,7 +74,7 @@ public class PriceExpandableMoreActivityTest {
 
         PriceTestSupport.startServer();
         PriceTestSupport.swipe(rising.mListView, 100, 10, rising.mListView.getHeight() - 10);
-        PriceTestSupport.await(() -> codes(rising.mListView).size() == 13);
+        PriceTestSupport.waitUntil(() -> codes(rising.mListView).size() == 13);
         assertEquals("600233", codes(rising.mListView).get(0));
         // fewer rows than a page of 20: nothing more to load
         assertEquals(View.GONE, PriceTestSupport.footer(rising.mListView)
@@ -88,7 +88,7 @@ public class PriceExpandableMoreActivityTest {
         assertEquals("600233", down.get(0));
 
         rising.findViewById(R.id.expandable_more_title3_ll).performClick();
-        PriceTestSupport.await(() -> !codes(rising.mListView).get(0).equals("600233"));
+        PriceTestSupport.waitUntil(() -> !codes(rising.mListView).get(0).equals("600233"));
         List<String> up = codes(rising.mListView);
         assertEquals(down.size(), up.size());
         assertEquals("300346", up.get(0));
@@ -110,11 +110,11 @@ public class PriceExpandableMoreActivityTest {
         rowOfPage.setAccessible(true);
         rowOfPage.set(sector, "2");
         sector.findViewById(R.id.expandable_more_refresh).performClick();
-        PriceTestSupport.await(() -> codes(sector.mListView).size() == 2);
+        PriceTestSupport.waitUntil(() -> codes(sector.mListView).size() == 2);
         View footer = PriceTestSupport.footer(sector.mListView).findViewById(R.id.ipowerlistview_footer_content);
         assertEquals(View.VISIBLE, footer.getVisibility());
         footer.performClick();
-        PriceTestSupport.await(() -> footer.getVisibility() == View.GONE);
+        PriceTestSupport.waitUntil(() -> footer.getVisibility() == View.GONE);
         assertEquals(Arrays.asList("002240", "300072", "603108"), codes(sector.mListView));
     }
 }

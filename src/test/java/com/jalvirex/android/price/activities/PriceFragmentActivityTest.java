@@ -47,7 +47,7 @@ public class PriceFragmentActivityTest {
         PriceTestSupport.startServer();
     }
 
-    private void start() throws InterruptedException {
+    private void start() throws Exception {
         AppEngine engine = EngineHost.start();
         assertEquals("price", EngineHost.menu(engine).getCurrentModule());
         price = (PriceFragmentActivity) EngineHost.module(engine, "price");
@@ -75,16 +75,16 @@ public class PriceFragmentActivityTest {
     @Test
     public void theHuShenPageShowsTheServersIndicesAndListsAndKeepsThemInPricelistDb() throws Exception {
         start();
-        PriceTestSupport.await(() -> "600233".equals(first(hushen.mUpLeaderStockList))
+        PriceTestSupport.waitUntil(() -> "600233".equals(first(hushen.mUpLeaderStockList))
                 && "300346".equals(first(hushen.mDownLeaderStockList)) && !hushen.mUpLeaderPlateList.contains(null));
         assertEquals("BK0002", hushen.mUpLeaderPlateList.get(0).getPlateCode());
         assertEquals(5, hushen.mUpLeaderStockList.size());
-        PriceTestSupport.await(() -> "002240".equals(first(hushen.mTurnoverRateList))
+        PriceTestSupport.waitUntil(() -> "002240".equals(first(hushen.mTurnoverRateList))
                 && row(hushen.mMoneyInList) != null && row(hushen.mMoneyOutList) != null);
         assertTrue(row(hushen.mMoneyInList).getNet_money_flow() > 0);
         assertTrue(row(hushen.mMoneyOutList).getNet_money_flow() < 0);
         GridView indices = (GridView) hushen.getView().findViewById(R.id.hushenfragment_gridview_head);
-        PriceTestSupport.await(() -> indices.getAdapter().getCount() == 3);
+        PriceTestSupport.waitUntil(() -> indices.getAdapter().getCount() == 3);
         assertEquals("上证指数", ((PriceInfo) indices.getAdapter().getItem(0)).getName());
         assertEquals("创业板指", ((PriceInfo) indices.getAdapter().getItem(2)).getName());
         List<?> kept = DBPriceListManager.getInstance(price).queryDataList("hushenlist", "2", "5", PriceInfo.class);
@@ -118,7 +118,7 @@ public class PriceFragmentActivityTest {
         assertEquals("新股", price.mTvTitle.getText().toString());
         PriceNewStockFragment newStock = (PriceNewStockFragment) page(1);
         assertTrue(newStock.isTimerEnable && !hushen.isTimerEnable);
-        PriceTestSupport.await(() -> newStock.mNewStock_Price_list.size() == 2 && newStock.mNewStock_Price_list.get(0) != null);
+        PriceTestSupport.waitUntil(() -> newStock.mNewStock_Price_list.size() == 2 && newStock.mNewStock_Price_list.get(0) != null);
 
         swipe(price.mViewPager, 0.9f, 0.1f);
         assertEquals(2, price.mViewPager.getCurrentItem());
@@ -145,19 +145,19 @@ public class PriceFragmentActivityTest {
     @Test
     public void theRefreshButtonReloadsTheCurrentPage() throws Exception {
         start();
-        PriceTestSupport.await(() -> "600233".equals(first(hushen.mUpLeaderStockList)));
+        PriceTestSupport.waitUntil(() -> "600233".equals(first(hushen.mUpLeaderStockList)));
         hushen.mUpLeaderStockList.clear();
         View refresh = price.findViewById(R.id.iv_refresh_btn);
         refresh.performClick();
-        PriceTestSupport.await(() -> "600233".equals(first(hushen.mUpLeaderStockList)));
-        PriceTestSupport.await(() -> refresh.getVisibility() == View.VISIBLE);
+        PriceTestSupport.waitUntil(() -> "600233".equals(first(hushen.mUpLeaderStockList)));
+        PriceTestSupport.waitUntil(() -> refresh.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, price.findViewById(R.id.pb_progressbar_btn).getVisibility());
     }
 
     @Test
     public void rowsAndIndexTilesOpenTheStockAndTheSearchBarOpensTheSearch() throws Exception {
         start();
-        PriceTestSupport.await(() -> "600233".equals(first(hushen.mUpLeaderStockList)));
+        PriceTestSupport.waitUntil(() -> "600233".equals(first(hushen.mUpLeaderStockList)));
         View row = hushen.mExpandable.getExpandableListAdapter().getChildView(2, 0, false, null, hushen.mExpandable);
         row.findViewById(R.id.ll_hushen_expandable_line_item).performClick();
         Intent stock = started();
@@ -166,7 +166,7 @@ public class PriceFragmentActivityTest {
         assertEquals("PRICE_TYPE_GEGU", stock.getStringExtra("PRICE_TYPE"));
 
         GridView indices = (GridView) hushen.getView().findViewById(R.id.hushenfragment_gridview_head);
-        PriceTestSupport.await(() -> indices.getAdapter().getCount() == 3);
+        PriceTestSupport.waitUntil(() -> indices.getAdapter().getCount() == 3);
         indices.getAdapter().getView(1, null, indices).performClick();
         Intent index = started();
         assertEquals("399001", index.getStringExtra("code"));
@@ -181,7 +181,7 @@ public class PriceFragmentActivityTest {
         start();
         price.findViewById(R.id.tv_market_bond).performClick();
         PriceBondFragment bonds = (PriceBondFragment) page(2);
-        PriceTestSupport.await(() -> first(bonds.mNational_debt_list) != null);
+        PriceTestSupport.waitUntil(() -> first(bonds.mNational_debt_list) != null);
         int row = bonds.mExpandable.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForChild(1, 0));
         bonds.mExpandable.performItemClick(null, row, 0);
         Intent bond = started();

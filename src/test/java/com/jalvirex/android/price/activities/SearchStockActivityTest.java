@@ -46,12 +46,12 @@ public class SearchStockActivityTest {
     }
 
     /** Presses the keys, lets the input pause pass and waits for the search's answer. */
-    private void type(TextView... keys) throws InterruptedException {
+    private void type(TextView... keys) throws Exception {
         for (TextView key : keys) {
             key.performClick();
         }
         ShadowLooper.idleMainLooper(SearchStockActivity.INPUTOUTOFTIME, TimeUnit.MILLISECONDS);
-        PriceTestSupport.await(() -> search.mSearchProcessBar.getVisibility() == View.GONE);
+        PriceTestSupport.waitUntil(() -> search.mSearchProcessBar.getVisibility() == View.GONE);
     }
 
     private List<String> codes() {
@@ -87,12 +87,12 @@ public class SearchStockActivityTest {
 
         search.mSearchListview.getChildAt(1).findViewById(R.id.search_add).performClick();
         assertNotNull(zxg.query("远帆电力", "SH", "601798"));
-        PriceTestSupport.await(() -> savedOnServer().contains("SH|601798|远帆电力"));
+        PriceTestSupport.waitUntil(() -> savedOnServer().contains("SH|601798|远帆电力"));
 
         ShadowLooper.idleMainLooper();
         search.mSearchListview.getChildAt(1).findViewById(R.id.search_unadd).performClick();
         assertNull(zxg.query("远帆电力", "SH", "601798"));
-        PriceTestSupport.await(() -> !savedOnServer().contains("601798"));
+        PriceTestSupport.waitUntil(() -> !savedOnServer().contains("601798"));
     }
 
     /** The watch list the server keeps for this device (802300). */
@@ -117,9 +117,9 @@ public class SearchStockActivityTest {
         assertEquals(10, codes().size());
         View footer = PriceTestSupport.footer(search.mSearchListview).findViewById(R.id.ipowerlistview_footer_content);
         footer.performClick();
-        PriceTestSupport.await(() -> codes().size() == 20);
+        PriceTestSupport.waitUntil(() -> codes().size() == 20);
         footer.performClick();
-        PriceTestSupport.await(() -> codes().size() == 24);
+        PriceTestSupport.waitUntil(() -> codes().size() == 24);
         assertEquals(View.GONE, footer.getVisibility());
         assertEquals(24, new HashSet<String>(codes()).size());
     }

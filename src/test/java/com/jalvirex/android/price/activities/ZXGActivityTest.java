@@ -98,7 +98,7 @@ public class ZXGActivityTest {
     @Test
     public void tabShowsTheWatchedStocksWithLatestPrices() throws Exception {
         open("SH:600106", "SZ:002240");
-        PriceTestSupport.await(this::pricesShown);
+        PriceTestSupport.waitUntil(this::pricesShown);
         assertEquals(Arrays.asList("002240", "600106"), codes());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(String.format("%.2f", quote(zxg.getStockListData().get(0)).now), shownPrice(0).getText());
@@ -118,13 +118,13 @@ public class ZXGActivityTest {
     public void refreshButtonFetchesThePrices() throws Exception {
         PriceTestSupport.startServer().stop();
         open("SH:600106", "SZ:002240");
-        PriceTestSupport.await(() -> zxg.findViewById(R.id.pb_progressbar_btn).getVisibility() == View.GONE);
+        PriceTestSupport.waitUntil(() -> zxg.findViewById(R.id.pb_progressbar_btn).getVisibility() == View.GONE);
         assertEquals(0, zxg.getStockListData().get(0).getNow(), 0);
 
         PriceTestSupport.startServer();
         zxg.findViewById(R.id.ibtn_refresh).performClick();
-        PriceTestSupport.await(this::pricesShown);
-        PriceTestSupport.await(() -> zxg.findViewById(R.id.ibtn_refresh).getVisibility() == View.VISIBLE);
+        PriceTestSupport.waitUntil(this::pricesShown);
+        PriceTestSupport.waitUntil(() -> zxg.findViewById(R.id.ibtn_refresh).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -133,13 +133,13 @@ public class ZXGActivityTest {
         open("SH:600106", "SZ:002240");
         PriceTestSupport.startServer();
         PriceTestSupport.swipe(list, 100, 5, 400);
-        PriceTestSupport.await(this::pricesShown);
+        PriceTestSupport.waitUntil(this::pricesShown);
     }
 
     @Test
     public void sortHeaderCyclesDescendingAscendingAndBack() throws Exception {
         open("SH:600106", "SH:600233", "SZ:002240", "SZ:300072");
-        PriceTestSupport.await(this::pricesShown);
+        PriceTestSupport.waitUntil(this::pricesShown);
         List<String> added = codes();
         Comparator<PriceInfo> byChange = Comparator.comparingDouble(PriceInfo::getUppercent);
         View head = zxg.findViewById(R.id.sort_linearlayout);
@@ -155,7 +155,7 @@ public class ZXGActivityTest {
     @Test
     public void valueColumnSwitchChoosesTheSortField() throws Exception {
         open("SH:600106", "SH:600652", "SZ:300072");
-        PriceTestSupport.await(this::pricesShown);
+        PriceTestSupport.waitUntil(this::pricesShown);
         list.getChildAt(1).findViewById(R.id.uppercent).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("涨跌额", ((TextView) zxg.findViewById(R.id.tv_value_header)).getText());
@@ -167,7 +167,7 @@ public class ZXGActivityTest {
     @Test
     public void pushedPriceUpdatesTheRowAndTheDatabase() throws Exception {
         open("SH:600106", "SZ:002240");
-        PriceTestSupport.await(this::pricesShown);
+        PriceTestSupport.waitUntil(this::pricesShown);
         PriceInfo row = zxg.getStockListData().get(0);
         double pushed = quote(row).now + 0.25;
 
@@ -188,7 +188,7 @@ public class ZXGActivityTest {
     @Test
     public void editAndRowOpenTheirScreens() throws Exception {
         open("SH:600106");
-        PriceTestSupport.await(this::pricesShown);
+        PriceTestSupport.waitUntil(this::pricesShown);
         zxg.findViewById(R.id.btn_edit_zxg).performClick();
         assertEquals(EditZXGActivity.class.getName(), shadowOf(engine).getNextStartedActivity().getComponent().getClassName());
 
@@ -208,15 +208,15 @@ public class ZXGActivityTest {
                 shadowOf(engine).getNextStartedActivity()).setup().get();
         search.mKeyboard.getNumber().getM601().performClick();
         ShadowLooper.idleMainLooper(SearchStockActivity.INPUTOUTOFTIME, TimeUnit.MILLISECONDS);
-        PriceTestSupport.await(() -> search.mSearchListview.getCount() > 2);
+        PriceTestSupport.waitUntil(() -> search.mSearchListview.getCount() > 2);
         search.mSearchListview.getChildAt(1).findViewById(R.id.search_add).performClick();
-        PriceTestSupport.await(() -> savedOnServer().contains("SH|601798|"));
+        PriceTestSupport.waitUntil(() -> savedOnServer().contains("SH|601798|"));
 
         EngineHost.switchTo(engine, "news");
         EngineHost.switchTo(engine, "my-stocks");
         assertEquals(Arrays.asList("601798"), codes());
         assertEquals(View.VISIBLE, list.getVisibility());
-        PriceTestSupport.await(this::pricesShown);
+        PriceTestSupport.waitUntil(this::pricesShown);
     }
 
     /** The watch list the server keeps for this device (802308 saves it, 802300 reads it). */
