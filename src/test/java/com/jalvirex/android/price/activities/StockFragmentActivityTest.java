@@ -130,6 +130,16 @@ public class StockFragmentActivityTest {
     }
 
     @Test
+    public void bondScreenFillsFromTheServerWithTrading() throws Exception {
+        MarketData.Security bond = MarketData.get().securities(MarketData.BOND).get(0);
+        final StockFragmentActivity a = open(bond.name, bond.code, bond.market, String.valueOf(bond.type)).get();
+        waitUntil(() -> !"--".equals(text(a, R.id.stock_now)));
+        assertEquals("PRICE_TYPE_BOND", a.mPriceType);
+        assertEquals(String.format("%." + bond.decimals() + "f", bond.quote.now), text(a, R.id.stock_now));
+        assertEquals(View.VISIBLE, a.mLlBuy.getVisibility());
+    }
+
+    @Test
     public void scrollingToTheEndLoadsTheNextPageOfNews() throws Exception {
         final StockFragmentActivity a = open("青岚银行", "600106", "SH", "0").get();
         final int all = MarketData.get().find("SH", "600106").news.size();
