@@ -24,6 +24,7 @@ import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.android.price.PriceTestSupport;
 import com.jalvirex.android.price.R;
+import com.jalvirex.android.price.beans.PriceInfo;
 import com.jalvirex.android.price.db.ZXGDBManager;
 import com.jalvirex.android.price.views.KLineChartView_HTF;
 import com.jalvirex.android.socket.PricePushService;
@@ -235,17 +236,23 @@ public class StockFragmentActivityTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void exRightsChoiceRedrawsTheChartAdjusted() throws Exception {
         final MemberCache cache = DataCache.getInstance().getCache();
         cache.remove("xrStockPriceReqeuset");
         cache.remove("600233|OHLC|day");
+        cache.remove("600233|HFQ_OHLC|day");
         StockFragmentActivity a = open("华岳钢铁", "600233", "SH", "0").get();
-        // the ex-rights days are asked for when the screen opens
-        waitUntil(() -> cache.getCacheItem("xrStockPriceReqeuset") != null);
+        // the ex-rights days are asked for when the screen opens; the cache key is shared by
+        // every detail screen, so wait for this stock's rows, not a late reply for another one
+        waitUntil(() -> cache.getCacheItem("xrStockPriceReqeuset") != null
+            && "600233".equals(((List<PriceInfo>) cache.getCacheItem("xrStockPriceReqeuset")).get(0).getCode()));
         KLineChartView_HTF chart = kLine(a, R.id.rb_day_k, 2);
         View page = (View) chart.getParent().getParent();
         int date = chart.getStickData().get(0).getDate();
         double raw = closeOn(chart.getStickData(), date);
+        // the adjusted bars are cached just after the chart is drawn from the raw ones
+        waitUntil(() -> cache.getCacheItem("600233|HFQ_OHLC|day") != null);
         page.findViewById(R.id.rb_hfq).performClick();
         // backward: after both ex-rights days a bar is raised back to the first share
         List<MarketData.Dividend> d = MarketData.get().find("SH", "600233").dividends;
