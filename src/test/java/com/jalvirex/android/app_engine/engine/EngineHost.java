@@ -43,7 +43,12 @@ public final class EngineHost {
 
     public static AppEngine start() {
         prepare();
+        // Bugly (set up by the recommendation module) becomes the JVM's handler of uncaught
+        // exceptions and ends the process on one. This JVM hosts one app per test, and the market
+        // pages' refresh timers outlive their test's app, so the host keeps its own handler.
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         AppEngine engine = Robolectric.buildActivity(AppEngine.class).setup().get();
+        Thread.setDefaultUncaughtExceptionHandler(handler);
         ShadowLooper.idleMainLooper();
         return engine;
     }
