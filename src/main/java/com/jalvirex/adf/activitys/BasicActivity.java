@@ -35,7 +35,7 @@ public abstract class BasicActivity extends Activity {
 	
 	public void startTask(CallBack.SchedulerCallBack run)
 	{
-		getTaskScheduler().start(run);
+		getTaskScheduler().start(run, this);
 	}
 	
 	/**
@@ -52,7 +52,7 @@ public abstract class BasicActivity extends Activity {
 	
 	/**
 	 * Runs on every start, so the activity last brought to front is the context passed to message
-	 * callbacks.
+	 * callbacks of tasks that no activity started.
 	 */
 	@Override
 	protected void onStart() {

@@ -17,7 +17,7 @@ public interface CallBack {
     }
 
     /**
-     * Runs on the main thread with the current activity as context.
+     * Runs on the main thread with the context that started the task as context.
      */
     public interface MessageCallBack {
         public void handler(Context context, int what, Bundle bundle);

@@ -13,8 +13,10 @@ import com.jalvirex.adf.tools.Utilities;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -44,7 +46,7 @@ public class CoreApplication extends Application {
     /**
      * 记录界面用户操作增加的正在执行任务的序号
      */
-    private HashMap<Integer, Context> mTaskSerialRecord;
+    private Map<Integer, Context> mTaskSerialRecord;
 
     private List<Activity> mAppActivities;
 
@@ -66,14 +68,16 @@ public class CoreApplication extends Application {
         }
 
         // Runs on the thread creating the application, the main thread, so each MessageCallBack
-        // runs there with the current context; a throw from it is logged, not rethrown.
+        // runs there with the context that started its task (arg1 is its serial), or the current
+        // context where none is recorded; a throw from it is logged, not rethrown.
         mMainHandler = new Handler() {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 CallBack.MessageCallBack responseRun = (CallBack.MessageCallBack) msg.obj;
                 if (responseRun != null) {
                     try {
-                        responseRun.handler(mContext, new Integer(msg.what), msg.getData());
+                        Context context = mTaskSerialRecord.get(msg.arg1);
+                        responseRun.handler(context != null ? context : mContext, new Integer(msg.what), msg.getData());
                     } catch (Throwable e) {
                         Logger.info(getClass(), "线程回调Action发生错误：" + e.getLocalizedMessage());
                     }
@@ -85,7 +89,7 @@ public class CoreApplication extends Application {
         mAppActivities = new ArrayList<Activity>();
         // 建立线程池
         mScheduler = new TaskScheduler(ConfigStore.getConfigValue("threadpool", "MODE_TACTICS"), mMainHandler);
-        mTaskSerialRecord = new HashMap<Integer, Context>();
+        mTaskSerialRecord = Collections.synchronizedMap(new HashMap<Integer, Context>());
     }
 
     public TaskScheduler getScheduler() {
@@ -194,17 +198,28 @@ public class CoreApplication extends Application {
          * 执行某个异步任务
          */
         public synchronized Future<Integer> start(final CallBack.SchedulerCallBack run) {
+            return start(run, mContext);
+        }
+
+        /*
+         * 执行某个异步任务，其结果交给启动它的context
+         */
+        public synchronized Future<Integer> start(final CallBack.SchedulerCallBack run, Context context) {
+            // Each task takes the next serial, 1, 2, 3 and so on, when it is submitted, and its
+            // context is filed under it before the worker runs; the record goes after its last answer.
+            final int serialNo = ++sTaskSerialNo;
+            mTaskSerialRecord.put(serialNo, context);
             Future<Integer> future = ThreadPool.submit(new Callable<Integer>() {
                 public Integer call() {
-                    // Each task takes the next serial, 1, 2, 3 and so on, when it starts to run,
-                    // not when it is submitted.
-                    run.handler(new MessageAction(mHandler, ++sTaskSerialNo));
+                    run.handler(new MessageAction(mHandler, serialNo));
+                    mHandler.post(new Runnable() {
+                        public void run() {
+                            mTaskSerialRecord.remove(serialNo);
+                        }
+                    });
                     return 0;
                 }
             });
-            // Runs right after submit, before the worker may have raised the serial, so the
-            // context can be filed under the previous number.
-            mTaskSerialRecord.put(sTaskSerialNo, mContext);
             Logger.info("任务线程:" + Thread.currentThread().getName() + "开始执行...");
             return future;
         }

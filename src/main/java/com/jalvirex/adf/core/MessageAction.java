@@ -6,7 +6,8 @@ import android.os.Message;
 
 /**
  * Hands a task's result from its pool thread to the main thread: the message carries the code as
- * what, the bundle as data and the callback as obj, which CoreApplication's handler runs.
+ * what, the task's serial as arg1, the bundle as data and the callback as obj, which
+ * CoreApplication's handler runs.
  */
 public class MessageAction {
 
@@ -24,7 +25,7 @@ public class MessageAction {
     }
 
     public void transferAction(int what, Bundle bundle, CallBack.MessageCallBack callBack) {
-        Message msg = mHandler.obtainMessage(what, callBack);
+        Message msg = mHandler.obtainMessage(what, mTaskSerialNo, 0, callBack);
         if (bundle != null) {
             msg.setData(bundle);
         }

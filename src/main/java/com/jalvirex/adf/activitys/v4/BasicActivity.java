@@ -36,7 +36,7 @@ public abstract class BasicActivity extends FragmentActivity {
 	
 	public void startTask(CallBack.SchedulerCallBack run)
 	{
-		getTaskScheduler().start(run);
+		getTaskScheduler().start(run, this);
 	}
 	
 	/**
@@ -53,7 +53,7 @@ public abstract class BasicActivity extends FragmentActivity {
 	
 	/**
 	 * Runs on every start, so the activity last brought to front is the context passed to message
-	 * callbacks.
+	 * callbacks of tasks that no activity started.
 	 */
 	@Override
 	protected void onStart() {

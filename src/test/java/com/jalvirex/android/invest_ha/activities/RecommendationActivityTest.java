@@ -15,11 +15,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.jalvirex.adf.core.Parameter;
-import com.jalvirex.android.app_engine.engine.AppEngine;
 import com.jalvirex.android.app_engine.engine.EngineHost;
 import com.jalvirex.android.invest_ha.R;
-import com.jalvirex.android.invest_ha.requests.GetReportRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,14 +69,20 @@ public class RecommendationActivityTest {
         assertEquals(640, ((BitmapDrawable) banner.getDrawable()).getBitmap().getWidth());
     }
 
+    static Dialog report() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(R.id.tv_content) != null) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void announcementIsShownOnTheRecommendationScreenAndCloses() throws Exception {
-        AppEngine engine = EngineHost.start();
-        EngineHost.switchTo(engine, "recommend");
-        ((RecommendationActivity) EngineHost.module(engine, "recommend")).startTask(new GetReportRequest(new Parameter()));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
-        Dialog report = ShadowDialog.getLatestDialog();
+    public void announcementAskedForAtStartIsShownOnTheRecommendationScreenAndCloses() throws Exception {
+        EngineHost.start();
+        waitUntil(() -> report() != null);
+        Dialog report = report();
         assertTrue(((TextView) report.findViewById(R.id.tv_content)).getText().toString().contains("收报"));
         report.findViewById(R.id.tv_close).performClick();
         assertTrue(!report.isShowing());
