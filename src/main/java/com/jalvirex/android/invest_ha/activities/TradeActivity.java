@@ -207,6 +207,15 @@ public class TradeActivity extends TradeBasicWebActivity {
     }
 
     private void softKeyBoardToH5(String action, String inputstr) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("action", action);
+            json.put("inputstr", inputstr);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        AppMsg msg = new AppMsg("trade", "", "50011", json);
+        sendMessage(msg);
     }
 
     private void softKeyBoardToH5(String action) {

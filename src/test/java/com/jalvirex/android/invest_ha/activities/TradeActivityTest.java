@@ -24,6 +24,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /** The trade module: its H5 page and what the page asks of it through "external". */
 @RunWith(RobolectricTestRunner.class)
 public class TradeActivityTest {
@@ -86,6 +90,21 @@ public class TradeActivityTest {
         assertEquals("下一步", keyboard.getNumber().getmEnter().getText().toString());
         page("50011", "{\"switchkey\":\"0\"}");
         assertFalse(keyboard.isShow());
+    }
+
+    @Test
+    public void keyboardKeysReachThePageOn50011() {
+        EngineHost.switchTo(engine, "trade");
+        SoftKeyBoard keyboard = ReflectionHelpers.getField(trade, "mSoftKeyBoard");
+        page("50011", "{\"switchkey\":\"1\",\"hasnext\":\"1\"}");
+        String key = "javascript:sendMessage('trade','','50011','{\"action\":\"%s\",\"inputstr\":\"%s\"}')";
+        List<String> received = new ArrayList<>();
+        for (int id : new int[] {R.id.softboard_600, R.id.softboard_6, R.id.softboard_5, R.id.softboard_2, R.id.softboard_delete}) {
+            keyboard.getNumber().getRootView().findViewById(id).performClick();
+            received.add(shadowOf(web).getLastLoadedUrl());
+        }
+        assertEquals(Arrays.asList(String.format(key, "input", "600"), String.format(key, "input", "6"),
+                String.format(key, "input", "5"), String.format(key, "input", "2"), String.format(key, "delete", "")), received);
     }
 
     @Test
