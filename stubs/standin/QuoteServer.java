@@ -714,7 +714,8 @@ public final class QuoteServer {
 
     /**
      * 200307: shareholders of stock_code. Summary at the top level (shares, holder count), in
-     * results[0] the holder count per report ("shareholder") and the ten largest holders.
+     * results[0] the share structure ("shareholder": total, float and restricted shares) and the
+     * ten largest holders.
      */
     private Map<String, Object> shareholders(Map<String, String> p, MarketData d) {
         Security s = stock(d, p);
@@ -726,16 +727,12 @@ public final class QuoteServer {
             ten.add(obj("rank", String.valueOf(i + 1), "shholdername", h.name, "holdsum", String.valueOf(h.shares),
                 "pctoftotalshares", money(h.fraction * 100)));
         }
-        List<Object> counts = new ArrayList<Object>();
-        for (int i = 0; i < s.reports.size(); i++) {
-            long count = Math.round(s.holderCount * (1 + 0.03 * (i - s.reports.size() + 1)));
-            counts.add(obj("enddate", MarketData.dashed(s.reports.get(i).endDate), "shnum", String.valueOf(count),
-                "averageholdsum", String.valueOf(s.floatShares / count)));
-        }
+        List<Object> structure = Collections.<Object>singletonList(obj("totalshares", String.valueOf(s.totalShares),
+            "afloats", String.valueOf(s.floatShares), "restrictedafloatshares", String.valueOf(s.totalShares - s.floatShares)));
         Map<String, Object> m = obj("infopubldate", MarketData.dashed(s.latestReport().publishDate), "holdsum", String.valueOf(top),
             "afloats", String.valueOf(s.floatShares), "restrictedafloatshares", String.valueOf(s.totalShares - s.floatShares),
             "shnum", String.valueOf(s.holderCount), "averageholdsum", String.valueOf(s.floatShares / s.holderCount));
-        m.putAll(results(Collections.singletonList(obj("shareholder", counts, "TenShareholder", ten))));
+        m.putAll(results(Collections.singletonList(obj("shareholder", structure, "TenShareholder", ten))));
         return m;
     }
 

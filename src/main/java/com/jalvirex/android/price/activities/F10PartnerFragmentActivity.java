@@ -15,6 +15,7 @@ import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.android.price.R;
 import com.jalvirex.android.price.actions.F10CompIntroAction;
 import com.jalvirex.android.price.adapters.F10IntroduceAdapter;
+import com.jalvirex.android.price.adapters.ShareholdesAdapter;
 import com.jalvirex.android.price.controllers.F10Controller;
 import com.jalvirex.android.price.requests.F10PartnerRequest;
 import com.jalvirex.android.price.utils.Utility;
@@ -23,6 +24,7 @@ import com.jalvirex.android.price.views.HeadListView;
 import com.jalvirex.android.price.views.ProcessActionBar;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Shareholder page with three lists: share structure, introduction and a shareholder table with a
@@ -35,6 +37,7 @@ public class F10PartnerFragmentActivity extends BasicActivity
 	protected String[] mStock_structrue;
 	private F10IntroduceAdapter mAdapterOfStructrue;
 	private F10IntroduceAdapter mAdapteOfIntroduce;
+	private ShareholdesAdapter mAdapterOfHolders;
 	protected String[] mPartner_introduce;
 	protected String[] mParterTitles;
 	protected F10Controller mController;
@@ -112,6 +115,8 @@ public class F10PartnerFragmentActivity extends BasicActivity
 			item.setText(mParterTitles[i]);
 		}
 		mlv_partner_list.setPinnedHeaderView(head_view);
+		mAdapterOfHolders = new ShareholdesAdapter(this, mParterTitles);
+		mlv_partner_list.setAdapter(mAdapterOfHolders);
 	}
 
 	@Override
@@ -134,6 +139,12 @@ public class F10PartnerFragmentActivity extends BasicActivity
 		ArrayList<String> contentList = (ArrayList<String>)mCache.getCacheItem("SocketMsg"+mStock_code);
 		if(contentList != null && mAdapteOfIntroduce != null)
 			mAdapteOfIntroduce.setContents(contentList);
+		ArrayList<String> structure = (ArrayList<String>)mCache.getCacheItem("shareholder"+mStock_code);
+		if(structure != null)
+			mAdapterOfStructrue.setContents(structure);
+		ArrayList<HashMap<String, String>> holders = (ArrayList<HashMap<String, String>>)mCache.getCacheItem("TenShareholder"+mStock_code);
+		if(holders != null)
+			mAdapterOfHolders.setContents(holders);
 		mScrollView.onRefreshComplete();
 		mActionBar.onRefreshCompleted();
 	}

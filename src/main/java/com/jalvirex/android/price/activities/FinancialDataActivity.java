@@ -288,6 +288,7 @@ public class FinancialDataActivity extends BasicActivity {
 				mTvManagementReview.setText(financialData.getManagementReview().getManagementReview());
 				
 				//mfi 主要财务指标
+				mTvMfiTime.setText(financialData.getMainFinancialIndexes().getEndDate());
 				mTvNetAssetsPerShare.setText(getTextViewValue(financialData.getMainFinancialIndexes().getNetAssetsPerShare()));
 				mTvEbitPerShare.setText(getTextViewValue(financialData.getMainFinancialIndexes().getEbitPerShare()));
 				mTvNetCashFlowPerShare.setText(getTextViewValue(financialData.getMainFinancialIndexes().getNetCashFlowPerShare()));
@@ -299,6 +300,7 @@ public class FinancialDataActivity extends BasicActivity {
 				mTvNetProfit.setText(getTextViewValue(financialData.getMainFinancialIndexes().getNetProfit()));
 				
 				//资产负债表1
+				mTvLsTime1.setText(financialData.getLiabilityStatement().getEndDate());
 				mTvFixedAssets1.setText(getTextViewValue(financialData.getLiabilityStatement().getFixedAssets()));
 				mTvTotalAssets1.setText(getTextViewValue(financialData.getLiabilityStatement().getTotalAssets()));
 				mTvShortterMloan1.setText(getTextViewValue(financialData.getLiabilityStatement().getShortterMloan()));
@@ -316,6 +318,7 @@ public class FinancialDataActivity extends BasicActivity {
 				mTvOwnersEquity2.setText(getTextViewValue(financialData.getLiabilityStatement().getOwnersEquity()));
 				
 				//利润表1
+				mTvPsTime1.setText(financialData.getProfitStatement().getEndDate());
 				mTvOperatingRevenue1.setText(getTextViewValue(financialData.getProfitStatement().getOperatingRevenue()));
 				mTvInterestIncome1.setText(getTextViewValue(financialData.getProfitStatement().getInterestIncome()));
 				mTvOperatingPayOut1.setText(getTextViewValue(financialData.getProfitStatement().getOperatingPayOut()));
@@ -338,6 +341,8 @@ public class FinancialDataActivity extends BasicActivity {
 				mTvEarningsPerShare2.setText(getTextViewValue(financialData.getProfitStatement().getEarningsPerShare()));
 				
 				//现金流量表
+				// The cash flow section carries no date of its own: it shows the summary's period.
+				mTvCfsTime.setText(financialData.getMainFinancialIndexes().getEndDate());
 				mTvOperationNetCashFlow.setText(getTextViewValue(financialData.getCashFlowStatement().getOperationNetCashFlow()));
 				mTvInvestmentNetCashFlow.setText(getTextViewValue(financialData.getCashFlowStatement().getInvestmentNetCashFlow()));
 				mTvFinancingNetCashFlow.setText(getTextViewValue(financialData.getCashFlowStatement().getFinancingNetCashFlow()));

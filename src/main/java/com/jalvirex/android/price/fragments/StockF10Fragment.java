@@ -12,6 +12,7 @@ import com.jalvirex.android.price.R;
 import com.jalvirex.android.price.adapters.F10Adapter;
 import com.jalvirex.android.price.beans.StkNewsInfo;
 import com.jalvirex.android.price.controllers.StockActivityController;
+import com.jalvirex.android.price.utils.Utility;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -89,6 +90,8 @@ public class StockF10Fragment extends BaseFragment {
 				mF10Adapter = new F10Adapter(mActivity, mTitle);
 			}
 			mlv.setAdapter(mF10Adapter);
+			// The menu sits in the detail screen's scroll view: sized from its rows so that all of them show.
+			Utility.setListViewHeightBasedOnChildren(mlv);
 			mF10Adapter.notifyDataSetChanged();
 		}
 

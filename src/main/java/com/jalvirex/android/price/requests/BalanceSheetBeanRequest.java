@@ -14,6 +14,7 @@ import com.jalvirex.android.price.actions.FinancialDataDetailAction;
 import com.jalvirex.android.price.beans.BalanceSheet;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -85,6 +86,8 @@ public class BalanceSheetBeanRequest implements CallBack.SchedulerCallBack{
 					// example "600000|liabilityStatementDetail". A later successful call for the
 					// same code overwrites the earlier list.
 					this.mCache.addCacheItem(this.mParam.getString("stock_code")+"|liabilityStatementDetail",liabilityStatementDetailList);
+					// The value column's header: the period of the report the rows come from.
+					this.mCache.addCacheItem("liabilityStatementDetail", Collections.singletonList(jObject.optString("enddate")));
 					action.transferAction(0, null, new FinancialDataDetailAction().update());
 				} else {
 					Bundle data = new Bundle();

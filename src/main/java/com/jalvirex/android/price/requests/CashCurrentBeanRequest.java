@@ -15,6 +15,7 @@ import com.jalvirex.android.price.actions.FinancialDataDetailAction;
 import com.jalvirex.android.price.beans.CashCurrent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,6 +74,8 @@ public class CashCurrentBeanRequest implements CallBack.SchedulerCallBack {
                     // "600000|cashFlowStatementDetail". A new reply for the same code replaces the
                     // old rows.
                     mCache.addCacheItem(mParam.getString("stock_code")+"|cashFlowStatementDetail",mapList);
+                    // The value column's header: the period of the report the rows come from.
+                    mCache.addCacheItem("cashFlowStatementDetail", Collections.singletonList(json.optString("enddate")));
                     messageAction.transferAction(0, null, new FinancialDataDetailAction().update());
                 } else {
                     Bundle b = new Bundle();

@@ -13,6 +13,7 @@ import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.android.price.baseclass.PriceBasicAction;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -20,8 +21,9 @@ import org.json.JSONObject;
 
 /**
  * Scheduler callback that posts the configured INFO_URL request with the caller's parameters,
- * caches six summary fields under "SocketMsg" plus the stock code, and notifies the action with a
- * status code.
+ * caches six summary fields under "SocketMsg", the share structure under "shareholder" and the ten
+ * largest holders under "TenShareholder", each plus the stock code, and notifies the action with
+ * a status code.
  */
 public class F10PartnerRequest implements CallBack.SchedulerCallBack {
     protected String mTag;
@@ -59,6 +61,8 @@ public class F10PartnerRequest implements CallBack.SchedulerCallBack {
                 // getInt throws when error_no is absent, which reports code 2 instead of 0.
                 int error_no = result.getInt("error_no");
                 ArrayList<String> list = new ArrayList<>();
+                ArrayList<String> structure = new ArrayList<>();
+                ArrayList<HashMap<String, String>> holders = new ArrayList<>();
                 String infopubldate = null;
                 // A nonzero error_no still falls through to cache an empty list and report code 0,
                 // so listeners cannot tell it from success by the code alone.
@@ -92,16 +96,28 @@ public class F10PartnerRequest implements CallBack.SchedulerCallBack {
                     String averageholdsum = result.getString("averageholdsum");
                     list.add(averageholdsum);
 
-                    // These lookups discard their results; they only throw if the first row lacks
-                    // either array, turning that case into code 2.
+                    // Share structure in the order of its titles: total, float, restricted shares.
                     JSONObject obj = results.getJSONObject(0);
-                    obj.getJSONArray("shareholder");
-                    obj.getJSONArray("TenShareholder");
+                    JSONObject shares = obj.getJSONArray("shareholder").getJSONObject(0);
+                    structure.add(shares.getString("totalshares"));
+                    structure.add(shares.getString("afloats"));
+                    structure.add(shares.getString("restrictedafloatshares"));
+                    // Ten largest holders as rows of the three-column table: name, shares, ratio.
+                    JSONArray ten = obj.getJSONArray("TenShareholder");
+                    for (int i = 0; i < ten.length(); i++) {
+                        HashMap<String, String> row = new HashMap<>();
+                        row.put("column0", ten.getJSONObject(i).getString("shholdername"));
+                        row.put("column1", ten.getJSONObject(i).getString("holdsum"));
+                        row.put("column2", ten.getJSONObject(i).getString("pctoftotalshares"));
+                        holders.add(row);
+                    }
                 }
                 Bundle bundle = new Bundle();
                 // The cache key is "SocketMsg" followed by stock_code, for example
                 // "SocketMsg600000"; each call overwrites the previous list for that code.
                 mCache.addCacheItem("SocketMsg" + mParam.getString("stock_code"), list);
+                mCache.addCacheItem("shareholder" + mParam.getString("stock_code"), structure);
+                mCache.addCacheItem("TenShareholder" + mParam.getString("stock_code"), holders);
                 messageaction.transferAction(0, bundle, mAction.update());
             } else {
                 // Code 1 means the HTTP post returned no body.

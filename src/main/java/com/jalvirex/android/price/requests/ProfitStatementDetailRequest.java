@@ -11,6 +11,7 @@ import com.jalvirex.adf.tools.ConfigStore;
 import com.jalvirex.android.price.actions.FinancialDataDetailAction;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,6 +87,8 @@ public class ProfitStatementDetailRequest implements CallBack.SchedulerCallBack 
 						lists.add(map);
 					}
 					this.mCache.addCacheItem(this.mParam.getString("stock_code") + "|profitStatementDetail", lists);
+					// The value column's header: the period of the report the rows come from.
+					this.mCache.addCacheItem("profitStatementDetail", Collections.singletonList(jObject.optString("enddate")));
 					action.transferAction(0, null, new FinancialDataDetailAction().update());
 				} else {
 					Logger.info(ProfitStatementDetailRequest.class, "获取利润表失败: " + jObject.optString("error_info"));

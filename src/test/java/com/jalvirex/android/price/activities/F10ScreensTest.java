@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -32,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.MarketData;
 
+import java.util.concurrent.TimeUnit;
+
 
 /**
  * News and F10 screens against the quote stand-in: articles opened from the stock detail screen,
@@ -41,6 +46,8 @@ import standin.MarketData;
 public class F10ScreensTest {
 
     private final MarketData.Security bank = MarketData.get().findStock("600106");
+    private final MarketData.Security steel = MarketData.get().findStock("600233");
+    private final MarketData.Security pharma = MarketData.get().findStock("000716");
 
     @Before
     public void setUp() throws Exception {
@@ -65,10 +72,36 @@ public class F10ScreensTest {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, RuntimeEnvironment.getApplication().getResources().getDisplayMetrics());
     }
 
-    private ActivityController<StockFragmentActivity> detail() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockFragmentActivity.class).putExtra("name", bank.name)
-                .putExtra("code", bank.code).putExtra("market", bank.market).putExtra("type", "0");
+    private static ActivityController<StockFragmentActivity> detail(MarketData.Security s) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StockFragmentActivity.class).putExtra("name", s.name)
+                .putExtra("code", s.code).putExtra("market", s.market).putExtra("type", String.valueOf(s.type));
         return Robolectric.buildActivity(StockFragmentActivity.class, intent).setup();
+    }
+
+    /** The stock's detail screen turned to its F10 page (its tab tapped); returns the F10 menu. */
+    private static ListView f10Menu(ActivityController<StockFragmentActivity> detail) {
+        detail.get().findViewById(R.id.rb_f10).performClick();
+        ShadowLooper.idleMainLooper();
+        return (ListView) detail.get().findViewById(R.id.lv_f10);
+    }
+
+    /** A finger down and up on the row the menu shows; returns the screen it opens. */
+    private static Intent tap(ActivityController<StockFragmentActivity> detail, ListView menu, int row) {
+        View shown = menu.getChildAt(row);
+        float x = shown.getWidth() / 2f, y = shown.getTop() + shown.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        menu.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        menu.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return Shadows.shadowOf(detail.get()).getNextStartedActivity();
+    }
+
+    /** The financial data screen opened from the stock's F10 menu, once its data is there. */
+    private static FinancialDataActivity financialData(MarketData.Security s) throws Exception {
+        ActivityController<StockFragmentActivity> detail = detail(s);
+        final FinancialDataActivity data = start(FinancialDataActivity.class, tap(detail, f10Menu(detail), 3));
+        waitUntil(() -> data.financialData != null);
+        return data;
     }
 
     /** Taps the item as the user does; the detail screen pauses for the screen it opens. */
@@ -81,7 +114,7 @@ public class F10ScreensTest {
     /** The stock detail screen's news list opens the item it shows. */
     @Test
     public void newsItemShowsItsContentAndStepsTheTextSize() throws Exception {
-        ActivityController<StockFragmentActivity> detail = detail();
+        ActivityController<StockFragmentActivity> detail = detail(bank);
         final ListView list = (ListView) detail.get().findViewById(R.id.news_listview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
         Intent intent = open(detail, list);
@@ -102,7 +135,7 @@ public class F10ScreensTest {
     /** The stock detail screen's F10 grid opens the article it shows. */
     @Test
     public void f10ArticleIsReadAndSharedToAPlatform() throws Exception {
-        ActivityController<StockFragmentActivity> detail = detail();
+        ActivityController<StockFragmentActivity> detail = detail(bank);
         final GridView grid = (GridView) detail.get().findViewById(R.id.f10_gridview);
         waitUntil(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
         Intent intent = open(detail, grid);
@@ -124,7 +157,7 @@ public class F10ScreensTest {
     /** The detail screen's F10 menu opens each screen with name and code. */
     @Test
     public void companyProfileAndShareholdersComeFromTheInfoServer() throws Exception {
-        ActivityController<StockFragmentActivity> detail = detail();
+        ActivityController<StockFragmentActivity> detail = detail(bank);
         ShadowLooper.idleMainLooper();
         Intent intent = open(detail, (ListView) detail.get().findViewById(R.id.lv_f10));
         assertEquals(F10CompIntroduceFragmentActivity.class.getName(), intent.getComponent().getClassName());
@@ -183,5 +216,63 @@ public class F10ScreensTest {
         assertEquals("    收取利息,手续费及佣金的现金", cell(list, 3, R.id.tv_item_data0));
         double value = bank.latestReport().cash.get("comnission_interest");
         assertEquals(String.format("%.2f", value), cell(list, 3, 1));
+    }
+
+    /** The F10 page shows all four menu rows, and a tap on each opens its screen for the stock. */
+    @Test
+    public void f10MenuShowsItsFourRowsAndEachOpensItsScreen() throws Exception {
+        ActivityController<StockFragmentActivity> detail = detail(steel);
+        ListView menu = f10Menu(detail);
+        Class<?>[] screens = {F10CompIntroduceFragmentActivity.class, F10PartnerFragmentActivity.class,
+                F10SharingFragmentActivity.class, FinancialDataActivity.class};
+        assertEquals(screens.length, menu.getChildCount());
+        for (int row = 0; row < screens.length; row++) {
+            Intent intent = tap(detail, menu, row);
+            assertEquals(screens[row].getName(), intent.getComponent().getClassName());
+            assertEquals(menu.getAdapter().getItem(row), intent.getStringExtra("name"));
+            assertEquals(steel.code, intent.getStringExtra("code"));
+        }
+    }
+
+    /** 股本股东 from the F10 menu: each stock's own share structure and ten largest holders. */
+    @Test
+    public void shareholdersShowEachStocksStructureAndTenLargestHolders() throws Exception {
+        for (MarketData.Security s : new MarketData.Security[] {steel, pharma}) {
+            ActivityController<StockFragmentActivity> detail = detail(s);
+            final F10PartnerFragmentActivity partner = start(F10PartnerFragmentActivity.class, tap(detail, f10Menu(detail), 1));
+            waitUntil(() -> partner.mlv_partner_list.getAdapter().getCount() == s.holders.size());
+            assertEquals(String.valueOf(s.totalShares), cell(partner.mlv_stock_structrue, 0, R.id.tv_content));
+            assertEquals(String.valueOf(s.floatShares), cell(partner.mlv_stock_structrue, 1, R.id.tv_content));
+            assertEquals(String.valueOf(s.totalShares - s.floatShares), cell(partner.mlv_stock_structrue, 2, R.id.tv_content));
+            for (int i = 0; i < s.holders.size(); i++) {
+                MarketData.Holder h = s.holders.get(i);
+                assertEquals(h.name, cell(partner.mlv_partner_list, i, R.id.tv_column0));
+                assertEquals(String.valueOf(h.shares), cell(partner.mlv_partner_list, i, R.id.tv_column1));
+                assertEquals(String.format("%.2f", h.fraction * 100), cell(partner.mlv_partner_list, i, R.id.tv_column2));
+            }
+        }
+    }
+
+    /** Each statement table opened from the financial data screen heads its value column with the report's period. */
+    @Test
+    public void statementTablesHeadTheirValueColumnWithThePeriod() throws Exception {
+        FinancialDataActivity data = financialData(pharma);
+        for (int id : new int[] {R.id.ll_liability_statement2, R.id.ll_profit_statement2, R.id.ll_cash_flow_statement}) {
+            assertEquals(View.VISIBLE, data.findViewById(id).getVisibility());
+            data.findViewById(id).performClick();
+            final FinanceDetailFragmentActivity table = start(FinanceDetailFragmentActivity.class, Shadows.shadowOf(data).getNextStartedActivity());
+            waitUntil(() -> table.findViewById(R.id.ll_finance_detail_content).getVisibility() == View.VISIBLE);
+            TextView header = (TextView) ((ViewGroup) table.findViewById(R.id.llt_title)).getChildAt(0);
+            assertEquals(MarketData.dashed(pharma.latestReport().endDate), header.getText().toString());
+        }
+    }
+
+    /** The financial data screen dates its four sections with the period of the report they come from. */
+    @Test
+    public void financialDataDatesItsFourSections() throws Exception {
+        FinancialDataActivity data = financialData(steel);
+        for (int id : new int[] {R.id.tv_mfi_time, R.id.tv_ls_time, R.id.tv_ps_time, R.id.tv_cfs_time}) {
+            assertEquals(MarketData.dashed(steel.latestReport().endDate), text(data, id));
+        }
     }
 }
