@@ -1021,9 +1021,9 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 				e1 = e;
 			}
 			double up = e1.getClose();
-			tvOpen.setText(String.valueOf((int) e.getOpen()));
-			tvHigh.setText(String.valueOf((int) e.getHigh()));
-			tvLow.setText(String.valueOf((int) e.getLow()));
+			tvOpen.setText(DateFormatUtil.twoPointForDouble(e.getOpen()));
+			tvHigh.setText(DateFormatUtil.twoPointForDouble(e.getHigh()));
+			tvLow.setText(DateFormatUtil.twoPointForDouble(e.getLow()));
 			mTvKLineDate.setText(String.valueOf( e.getDate()) );
 			String mUppercentString = DateFormatUtil.twoPointForDouble(e.getClose());
 			double vol = volata.get(index).getHigh();

@@ -155,16 +155,16 @@ public class PriceExpandableMoreAdapter extends BaseAdapter {
 			if("PriceTurnoverRateRequest".equals(mRequestStaticName)){
 				col3_str = StringNumTurnToPercent(""+mPricelist.getHsl());
 			}else if("PriceNewStockPriceRequest".equals(mRequestStaticName)){ //新股申购 需要涨跌幅
-				col3_str = AddTextSymbol(mPricelist.getUp(), StringNumTurnToPercent(""+mPricelist.getUpAccumulativeTotal()));
+				col3_str = AddTextSymbol(mPricelist.getUpAccumulativeTotal(), StringNumTurnToPercent(""+mPricelist.getUpAccumulativeTotal()));
 			}else if("PriceGgtGgtRequest".equals(mRequestStaticName)){
-				// For this request the sign comes from the percent value itself, while the other
-				// requests use getUp().
+				// For this request, as for new stocks, the sign comes from the percent value
+				// itself, while the other requests use getUp().
 				col3_str = AddTextSymbol(mPricelist.getUppercent(), StringNumTurnToPercent(""+mPricelist.getUppercent()));
 			}else{
 				col3_str = AddTextSymbol(mPricelist.getUp(), StringNumTurnToPercent(""+mPricelist.getUppercent()));
 			}
 			col2_up_Double=mPricelist.getUppercent();
-			col3_up_Double=mPricelist.getUppercent();
+			col3_up_Double="PriceNewStockPriceRequest".equals(mRequestStaticName) ? mPricelist.getUpAccumulativeTotal() : mPricelist.getUppercent();
 			
 			name = mPricelist.getName();
 			code = mPricelist.getCode();

@@ -307,13 +307,13 @@ public class PriceNewStockExpandableListViewAdapter extends
 		mChildView.code.setText(priceinfo.getCode());
 		mChildView.price.setText(Utility.formatNumAccordingToType(
 				priceinfo.getType(), priceinfo.getNow()));
-		// The magnitude comes from getUpAccumulativeTotal, while the sign comes from getUp. For
-		// example, 0.0123 with up < 0 gives "-1.23%".
+		// The rise since listing takes its sign and colour from itself, the price from today's
+		// change. For example, 0.0123 with up < 0 gives a red "+1.23%" beside a green price.
 		mChildView.dateOrPercent.setText(ModifyText(
-				priceinfo.getUp(),
+				priceinfo.getUpAccumulativeTotal(),
 				StringNumTurnToPercent("" + priceinfo.getUpAccumulativeTotal())));
 		ModifyTextColor(mChildView.price, priceinfo.getUp());
-		ModifyTextColor(mChildView.dateOrPercent, priceinfo.getUp());
+		ModifyTextColor(mChildView.dateOrPercent, priceinfo.getUpAccumulativeTotal());
 	}
 
 	/**

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.jalvirex.adf.listeners.ListenerControllerAdapter;
 import com.jalvirex.android.price.R;
 import com.jalvirex.android.price.activities.MyMessageBoxFragmentActivity;
+import com.jalvirex.android.price.fragments.MessageBoxNewStockAppointmentFragment;
 
 /**
  * @Description: 个人中心：消息盒子
@@ -43,7 +44,10 @@ public class MyMessageBoxFragmentActivityControllers extends
 			// The slide-left animation is applied right after finish so that the exit uses it.
 			mActivity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
 		} else if (v.getId() == R.id.messagebox_refresh) {
-			
+			// As the new-stock list's pull-to-refresh: the progress bar until the reply comes.
+			mActivity.mLoadingHandle.sendEmptyMessage(1);
+			((MessageBoxNewStockAppointmentFragment) mActivity.getSupportFragmentManager()
+					.findFragmentById(R.id.messagebox_pagecontent)).downloadNewStockAppointment();
 		}
 		
 	}

@@ -68,6 +68,10 @@ public class BigStockChartActivityTest {
         assertEquals(bar.close, Double.parseDouble(text(b, R.id.tv_selected_close)), 0.005);
         String change = text(b, R.id.tv_selected_zdf);
         assertEquals((bar.close - before) / before * 100, Double.parseDouble(change.replace("%", "")), 0.02);
+        // the header reads out the bar's prices with their decimals too
+        assertEquals(String.format("%.2f", bar.open), text(b, R.id.tv_open));
+        assertEquals(String.format("%.2f", bar.high), text(b, R.id.tv_high));
+        assertEquals(String.format("%.2f", bar.low), text(b, R.id.tv_low));
 
         b.getKlMain().dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x));
         assertEquals(View.GONE, b.findViewById(R.id.ll_selected_value).getVisibility());

@@ -65,6 +65,15 @@ public class EditZXGActivityTest {
     }
 
     @Test
+    public void aRowLetGoOnItsOwnPlaceStaysThere() {
+        View handle = row(0).findViewById(R.id.iv_drag);
+        float top = row(0).getTop();
+        PriceTestSupport.swipe(list, handle.getLeft() + handle.getWidth() / 2f, top + row(0).getHeight() / 4f,
+                top + row(0).getHeight() * 3 / 4f);
+        assertEquals(Arrays.asList("002240", "600233", "600106"), saved());
+    }
+
+    @Test
     public void pinningToTopMovesTheRowFirst() {
         row(2).findViewById(R.id.iv_set_top).performClick();
         assertEquals("青岚银行置顶成功", ShadowToast.getTextOfLatestToast());

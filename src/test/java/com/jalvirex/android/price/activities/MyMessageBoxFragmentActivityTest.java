@@ -92,4 +92,18 @@ public class MyMessageBoxFragmentActivityTest {
         PriceTestSupport.waitUntil(() -> rows(list).getCount() == reminders.size());
         assertEquals(View.GONE, box.findViewById(R.id.pb_progressbar_btn).getVisibility());
     }
+
+    @Test
+    public void theTitleBarsRefreshButtonLoadsTheRemindersAgain() throws Exception {
+        MyMessageBoxFragmentActivity box = Robolectric.buildActivity(MyMessageBoxFragmentActivity.class).setup().get();
+        final ListView list = box.findViewById(R.id.messagebox_listview);
+        PriceTestSupport.waitUntil(() -> rows(list).getCount() == reminders.size());
+        ((MessageBoxNewStockAppointmentFragment) box.getSupportFragmentManager().getFragments().get(0)).list.clear();
+        rows(list).notifyDataSetChanged();
+
+        View refresh = box.findViewById(R.id.messagebox_refresh);
+        refresh.performClick();
+        PriceTestSupport.waitUntil(() -> rows(list).getCount() == reminders.size() && refresh.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, box.findViewById(R.id.pb_progressbar_btn).getVisibility());
+    }
 }

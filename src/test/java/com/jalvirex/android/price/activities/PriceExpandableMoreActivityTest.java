@@ -1,6 +1,7 @@
 package com.jalvirex.android.price.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.MarketData;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -93,6 +96,23 @@ public class PriceExpandableMoreActivityTest {
         assertEquals(down.size(), up.size());
         assertEquals("300346", up.get(0));
         assertEquals("600233", up.get(up.size() - 1));
+    }
+
+    @Test
+    public void newStocksSignAndColourTheirRiseSinceListingByThatRise() throws Exception {
+        PriceExpandableMoreActivity more = open(new Intent(RuntimeEnvironment.getApplication(), PriceExpandableMoreActivity.class)
+                .putExtra("fragmentName", "newstockfragment").putExtra("groupIndex", 0).putExtra("isLoadMore", false));
+        // 603108 is down today and up since its first day's open
+        MarketData.Security s = MarketData.get().find("SH", "603108");
+        double rise = (s.quote.now - s.days.get(0).open) / s.days.get(0).open;
+        assertTrue(s.quote.up < 0 && rise > 0);
+        int row = codes(more.mListView).indexOf("603108") + more.mListView.getHeaderViewsCount();
+        View view = more.mListView.getAdapter().getView(row, null, more.mListView);
+        TextView cell = view.findViewById(R.id.col3);
+        assertEquals(String.format("+%.2f%%", rise * 100), cell.getText().toString());
+        assertEquals(more.getResources().getColor(R.color.price_color9), cell.getCurrentTextColor());
+        assertEquals(more.getResources().getColor(R.color.price_color10),
+                ((TextView) view.findViewById(R.id.col2)).getCurrentTextColor());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.jalvirex.android.app_engine.engine.AppEngine;
 import com.jalvirex.android.app_engine.engine.EngineHost;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.List;
 
+import standin.MarketData;
 import standin.QuoteServer;
 
 /** The market home, the price tab of AppEngine: its three pages, refresh, search bar, rows and tiles. */
@@ -127,6 +129,25 @@ public class PriceFragmentActivityTest {
         swipe(price.mViewPager, 0.1f, 0.9f);
         assertEquals(0, price.mViewPager.getCurrentItem());
         assertEquals("沪深", price.mTvTitle.getText().toString());
+    }
+
+    @Test
+    public void aNewStockRowSignsAndColoursItsRiseSinceListingByThatRise() throws Exception {
+        start();
+        price.findViewById(R.id.tv_market_newstock).performClick();
+        PriceNewStockFragment newStock = (PriceNewStockFragment) page(1);
+        PriceTestSupport.waitUntil(() -> newStock.mNewStock_Price_list.size() == 2 && newStock.mNewStock_Price_list.get(0) != null);
+        // 603108 is down today and up since its first day's open
+        MarketData.Security s = MarketData.get().find("SH", "603108");
+        double rise = (s.quote.now - s.days.get(0).open) / s.days.get(0).open;
+        assertTrue(s.quote.up < 0 && rise > 0);
+        int child = "603108".equals(newStock.mNewStock_Price_list.get(0).getCode()) ? 0 : 1;
+        View row = newStock.mExpandable.getExpandableListAdapter().getChildView(0, child, false, null, newStock.mExpandable);
+        TextView cell = row.findViewById(R.id.tv_child_col3);
+        assertEquals(String.format("+%.2f%%", rise * 100), cell.getText().toString());
+        assertEquals(price.getResources().getColor(R.color.price_color9), cell.getCurrentTextColor());
+        assertEquals(price.getResources().getColor(R.color.price_color10),
+                ((TextView) row.findViewById(R.id.tv_child_col2)).getCurrentTextColor());
     }
 
     /** A finger moved across the view from one fraction of its width to another, at mid height. */

@@ -259,6 +259,11 @@ public class DragSortListView extends ListView {
         int first = getHeaderViewsCount();
         int last = getCount() - getFooterViewsCount() - 1;
         int pos = pointToPosition(getWidth() / 2, (int) y);
+        // pointToPosition passes over the hidden dragged row, so its own place is found here
+        View own = getChildAt(mDragPos - getFirstVisiblePosition());
+        if (pos == INVALID_POSITION && own != null && y >= own.getTop() && y < own.getBottom()) {
+            pos = mDragPos;
+        }
         if (pos == INVALID_POSITION) {
             View top = getChildAt(0);
             pos = (top != null && y < top.getTop()) ? getFirstVisiblePosition() : getLastVisiblePosition();
