@@ -2,6 +2,7 @@ package standin;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.Clock;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -146,10 +147,16 @@ public final class MarketData {
     private final Map<String, Article> articles = new LinkedHashMap<String, Article>();
 
     private static MarketData shared;
+    static volatile Clock clock = Clock.systemDefaultZone();
+
+    /** Sets the clock that gives the stand-in its day and its server time (the system's by default). */
+    public static void setClock(Clock c) {
+        clock = c;
+    }
 
     /** The data set for the current trading day, built once a day. */
     public static synchronized MarketData get() {
-        LocalDate day = tradingDay(LocalDate.now());
+        LocalDate day = tradingDay(LocalDate.now(clock));
         if (shared == null || !shared.today.equals(day)) {
             shared = new MarketData(day);
         }

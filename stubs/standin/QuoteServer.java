@@ -15,6 +15,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -553,7 +555,7 @@ public final class QuoteServer {
     /** 29999: [number of securities, quote date, time of the latest quote, server time]. */
     private Map<String, Object> marketState(Map<String, String> p, MarketData d) {
         String day = String.valueOf(MarketData.ymd(d.today()));
-        String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        String now = LocalDateTime.now(MarketData.clock).format(DateTimeFormatter.ofPattern("yyyyMMddHHmmss"));
         int count = d.securities(MarketData.STOCK, MarketData.INDEX, MarketData.BOND).size();
         return results(Collections.singletonList(Arrays.asList(count, day, day + "150000", now)));
     }

@@ -16,9 +16,10 @@ import android.content.IntentFilter;
 import com.jalvirex.adf.core.cache.DataCache;
 import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.adf.tools.ConfigStore;
+import com.jalvirex.android.app_engine.engine.EngineHost;
+import com.jalvirex.android.price.PriceTestSupport;
 import com.jalvirex.android.price.beans.MinuteInfo;
 import com.jalvirex.android.price.beans.PriceInfo;
-import com.jalvirex.android.price.beans.StkStateDateInFo;
 import com.jalvirex.android.price.beans.WuDangInfo;
 import com.jalvirex.android.socket.beans.BusinessPackHead;
 import com.jalvirex.android.socket.beans.BusinessPackage;
@@ -42,6 +43,9 @@ import java.nio.channels.Selector;
 import java.nio.channels.ServerSocketChannel;
 import java.nio.channels.SocketChannel;
 import java.text.SimpleDateFormat;
+import java.time.Clock;
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -50,6 +54,7 @@ import java.util.List;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
+import standin.MarketData;
 import standin.PushServer;
 
 /** Live price push (job 21): the service against the push stand-in, then the frame and login rules. */
@@ -155,28 +160,35 @@ public class PricePushServiceTest {
         waitUntil(() -> server.heartbeats() > beats);
     }
 
-    /** Runs the service's heartbeat with the clock the code reads (the default time zone's) at the hour given. */
-    private static void heartbeatAt(PricePushService service, int hour) {
+    /** Sets the clock the code reads (the default time zone's) to the hour given. */
+    private static void clockAt(int hour) {
         Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         int minutes = utc.get(Calendar.HOUR_OF_DAY) * 60 + utc.get(Calendar.MINUTE);
         TimeZone.setDefault(new SimpleTimeZone(((hour * 60 - minutes) % 1440) * 60000, "push-test"));
-        StkStateDateInFo state = new StkStateDateInFo();
-        state.setHqDate(new SimpleDateFormat("yyyyMMdd").format(new Date()));
-        state.setServerDate(state.getHqDate() + "120000");
-        DataCache.getInstance().getCache().addCacheItem("stkStateDateRequest", state);
-        service.sendXtbMsg();
     }
 
     @Test
-    public void serviceStopsItselfOutsideTradingHours() throws Exception {
-        PricePushService service = Robolectric.buildService(PricePushService.class).get();
+    public void marketStateLoadedAtStartStopsTheServiceOutsideTradingHours() throws Exception {
+        // the quote server on a trading day (a Monday), whatever the day is
+        MarketData.setClock(Clock.fixed(Instant.parse("2024-01-08T12:00:00Z"), ZoneOffset.UTC));
+        cache.remove("stkStateDateRequest");
         TimeZone zone = TimeZone.getDefault();
         try {
-            heartbeatAt(service, 10);
+            clockAt(10);
+            PriceTestSupport.startServer();
+            EngineHost.start();
+            waitUntil(() -> cache.getCacheItem("stkStateDateRequest") != null);
+            connectedService();
+            final int beats = server.heartbeats();
+            service.sendXtbMsg();
+            // the heartbeat and the trading-hours one
+            waitUntil(() -> server.heartbeats() >= beats + 2);
             assertNull(shadowOf(app).getNextStoppedService());
-            heartbeatAt(service, 20);
+            clockAt(20);
+            service.sendXtbMsg();
         } finally {
             TimeZone.setDefault(zone);
+            MarketData.setClock(Clock.systemDefaultZone());
             cache.remove("stkStateDateRequest");
         }
         Intent stop = shadowOf(app).getNextStoppedService();

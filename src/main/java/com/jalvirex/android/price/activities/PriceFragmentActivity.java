@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.jalvirex.adf.activitys.v4.BasicActivity;
 import com.jalvirex.adf.activitys.v4.BasicFragment;
+import com.jalvirex.adf.core.Parameter;
 import com.jalvirex.adf.core.cache.DataCache;
 import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.android.app_engine.beans.AppMsg;
@@ -35,6 +36,7 @@ import com.jalvirex.android.price.fragments.PriceGgtFragment;
 import com.jalvirex.android.price.fragments.PriceHuShenFragment;
 import com.jalvirex.android.price.fragments.PriceNewStockFragment;
 import com.jalvirex.android.price.fragments.PriceOptionStockFragment;
+import com.jalvirex.android.price.requests.stkStateDateRequest;
 import com.jalvirex.android.price.views.PriceFragmentViewPager;
 
 import java.util.ArrayList;
@@ -111,6 +113,7 @@ public class PriceFragmentActivity extends BasicActivity implements IModule {
         // The database update is triggered by a broadcast with a custom action, so only a receiver
         // registered for that action will act on it.
         startServiceForUpdateDB();
+        startTask(new stkStateDateRequest(new Parameter()));
     }
     
 

@@ -102,8 +102,8 @@ public class StockFragmentActivity extends BasicActivity implements
         mStkStateDateInFo = (StkStateDateInFo) mCache.getCacheItem("stkStateDateRequest");
         setStateTime();
 
-        // Only individual stocks register for pushed prices. onStop unregisters under the same
-        // type check, so the registration stays paired with each resume and stop.
+        // Only individual stocks register for pushed prices. onPause unregisters under the same
+        // type check, so the registration stays paired with each resume and pause.
         if ("PRICE_TYPE_GEGU".equals(mPriceType)) {
             List<String> mRequestLists = new ArrayList<String>();
             mRequestLists.add(mMarket + mCode);
@@ -252,7 +252,7 @@ public class StockFragmentActivity extends BasicActivity implements
     }
 
     @Override
-    protected void onStop() {
+    protected void onPause() {
         if ("PRICE_TYPE_GEGU".equals(mPriceType)) {
             //	取消订阅逻辑
             if (mBroadcastReceiver != null) {
@@ -260,7 +260,7 @@ public class StockFragmentActivity extends BasicActivity implements
             }
             unregisterReceiver(mBroadcastReceiver);
         }
-        super.onStop();
+        super.onPause();
     }
 
     public void showHeadProgressbar(boolean flag) {

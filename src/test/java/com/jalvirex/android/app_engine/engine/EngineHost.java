@@ -8,6 +8,7 @@ import com.android.sdksandbox.flags.Flags;
 import com.jalvirex.android.invest_ha.db.DBUserHandPwdManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,8 +43,13 @@ public final class EngineHost {
     }
 
     public static AppEngine start() {
+        return launch().get();
+    }
+
+    /** Starts AppEngine as {@link #start} does, keeping its controller for the screens opened over it. */
+    public static ActivityController<AppEngine> launch() {
         prepare();
-        AppEngine engine = Robolectric.buildActivity(AppEngine.class).setup().get();
+        ActivityController<AppEngine> engine = Robolectric.buildActivity(AppEngine.class).setup();
         ShadowLooper.idleMainLooper();
         return engine;
     }

@@ -21,6 +21,7 @@ import com.jalvirex.android.price.R;
 import com.jalvirex.android.price.beans.PriceInfo;
 import com.jalvirex.android.price.db.ZXGDBManager;
 import com.jalvirex.android.price.utils.GetUDIDUtil;
+import com.jalvirex.android.socket.PricePushService;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -29,9 +30,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.MarketData;
+import standin.PushServer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class ZXGActivityTest {
 
+    private ActivityController<AppEngine> engineScreen;
     private AppEngine engine;
     private ZXGActivity zxg;
     private ListView list;
@@ -54,7 +58,8 @@ public class ZXGActivityTest {
 
     private void open(String... stocks) {
         PriceTestSupport.watch(stocks);
-        engine = EngineHost.start();
+        engineScreen = EngineHost.launch();
+        engine = engineScreen.get();
         EngineHost.switchTo(engine, "my-stocks");
         zxg = (ZXGActivity) EngineHost.module(engine, "my-stocks");
         list = zxg.findViewById(R.id.optionCustomListView);
@@ -183,6 +188,37 @@ public class ZXGActivityTest {
         assertEquals((pushed - row.getOpen()) * 100 / row.getOpen(), row.getUppercent(), 1e-9);
         ZXGDBManager db = new ZXGDBManager(RuntimeEnvironment.getApplication());
         assertEquals(pushed, db.query(row.getId()).getNow(), 1e-9);
+    }
+
+    @Test
+    public void backFromAStockKeepsTheListSubscribed() throws Exception {
+        final PushServer push = PushServer.start(ConfigStore.getIntConfigValue("system", "PUSH_PORT"));
+        open("SH:600106", "SZ:002240");
+        PricePushService service = Robolectric.buildService(PricePushService.class).create().get();
+        try {
+            PriceTestSupport.waitUntil(() -> push.subscribed().size() == 2);
+            list.performItemClick(list.getChildAt(1), 1, 1);
+            ActivityController<StockFragmentActivity> stock = Robolectric.buildActivity(StockFragmentActivity.class,
+                    shadowOf(engine).getNextStartedActivity());
+            engineScreen.pause();
+            stock.setup();
+            engineScreen.stop();
+            PriceTestSupport.waitUntil(() -> push.subscribed().equals(Arrays.asList("SZ002240")));
+
+            // back, in the order Android takes: the stock pauses, the list comes back, the stock stops
+            stock.get().findViewById(R.id.stock_details_goback).performClick();
+            stock.pause();
+            engineScreen.restart().resume();
+            stock.stop().destroy();
+            // a heartbeat sent after the above is answered after them
+            final int beats = push.heartbeats();
+            service.myTimerTask.run();
+            PriceTestSupport.waitUntil(() -> push.heartbeats() > beats);
+            assertEquals(2, push.subscribed().size());
+        } finally {
+            service.timer.cancel();
+            PushServer.stop();
+        }
     }
 
     @Test
