@@ -8,6 +8,7 @@ import com.android.sdksandbox.flags.Flags;
 import com.jalvirex.android.invest_ha.db.DBUserHandPwdManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -42,12 +43,17 @@ public final class EngineHost {
     }
 
     public static AppEngine start() {
+        return launch().get();
+    }
+
+    /** Starts AppEngine as {@link #start} does, keeping its controller for the screens opened over it. */
+    public static ActivityController<AppEngine> launch() {
         prepare();
         // Bugly (set up by the recommendation module) becomes the JVM's handler of uncaught
         // exceptions and ends the process on one. This JVM hosts one app per test, and the market
         // pages' refresh timers outlive their test's app, so the host keeps its own handler.
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
-        AppEngine engine = Robolectric.buildActivity(AppEngine.class).setup().get();
+        ActivityController<AppEngine> engine = Robolectric.buildActivity(AppEngine.class).setup();
         Thread.setDefaultUncaughtExceptionHandler(handler);
         ShadowLooper.idleMainLooper();
         return engine;
