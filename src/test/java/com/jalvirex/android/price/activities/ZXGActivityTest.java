@@ -103,10 +103,11 @@ public class ZXGActivityTest {
     @Test
     public void tabShowsTheWatchedStocksWithLatestPrices() throws Exception {
         open("SH:600106", "SZ:002240");
-        PriceTestSupport.waitUntil(this::pricesShown);
+        // the list's data is updated on the request's thread; the rows follow with its answer
+        PriceTestSupport.waitUntil(() -> pricesShown()
+                && String.format("%.2f", quote(zxg.getStockListData().get(0)).now).equals(shownPrice(0).getText().toString()));
         assertEquals(Arrays.asList("002240", "600106"), codes());
         assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(String.format("%.2f", quote(zxg.getStockListData().get(0)).now), shownPrice(0).getText());
         ZXGDBManager db = new ZXGDBManager(RuntimeEnvironment.getApplication());
         assertEquals(quote(zxg.getStockListData().get(1)).now, db.findAllDataForSort(0, 2).get(1).getNow(), 0.005);
     }
