@@ -81,29 +81,21 @@ public class MyMessageBoxFragmentActivityTest {
     }
 
     @Test
-    public void pullingTheListDownLoadsTheRemindersAgain() throws Exception {
+    public void pullingTheListDownOrTappingRefreshLoadsTheRemindersAgain() throws Exception {
         MyMessageBoxFragmentActivity box = Robolectric.buildActivity(MyMessageBoxFragmentActivity.class).setup().get();
         final ListView list = box.findViewById(R.id.messagebox_listview);
+        final View refresh = box.findViewById(R.id.messagebox_refresh);
         PriceTestSupport.waitUntil(() -> rows(list).getCount() == reminders.size());
-        ((MessageBoxNewStockAppointmentFragment) box.getSupportFragmentManager().getFragments().get(0)).list.clear();
-        rows(list).notifyDataSetChanged();
-
-        PriceTestSupport.swipe(list, 100, 5, 400);
-        PriceTestSupport.waitUntil(() -> rows(list).getCount() == reminders.size());
-        assertEquals(View.GONE, box.findViewById(R.id.pb_progressbar_btn).getVisibility());
-    }
-
-    @Test
-    public void theTitleBarsRefreshButtonLoadsTheRemindersAgain() throws Exception {
-        MyMessageBoxFragmentActivity box = Robolectric.buildActivity(MyMessageBoxFragmentActivity.class).setup().get();
-        final ListView list = box.findViewById(R.id.messagebox_listview);
-        PriceTestSupport.waitUntil(() -> rows(list).getCount() == reminders.size());
-        ((MessageBoxNewStockAppointmentFragment) box.getSupportFragmentManager().getFragments().get(0)).list.clear();
-        rows(list).notifyDataSetChanged();
-
-        View refresh = box.findViewById(R.id.messagebox_refresh);
-        refresh.performClick();
-        PriceTestSupport.waitUntil(() -> rows(list).getCount() == reminders.size() && refresh.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, box.findViewById(R.id.pb_progressbar_btn).getVisibility());
+        for (int way = 0; way < 2; way++) {
+            ((MessageBoxNewStockAppointmentFragment) box.getSupportFragmentManager().getFragments().get(0)).list.clear();
+            rows(list).notifyDataSetChanged();
+            if (way == 0) {
+                PriceTestSupport.swipe(list, 100, 5, 400);
+            } else {
+                refresh.performClick();
+            }
+            PriceTestSupport.waitUntil(() -> rows(list).getCount() == reminders.size() && refresh.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, box.findViewById(R.id.pb_progressbar_btn).getVisibility());
+        }
     }
 }
