@@ -158,8 +158,8 @@ public class F10ScreensTest {
     @Test
     public void companyProfileAndShareholdersComeFromTheInfoServer() throws Exception {
         ActivityController<StockFragmentActivity> detail = detail(bank);
-        ShadowLooper.idleMainLooper();
-        Intent intent = open(detail, (ListView) detail.get().findViewById(R.id.lv_f10));
+        ListView menu = f10Menu(detail);
+        Intent intent = tap(detail, menu, 0);
         assertEquals(F10CompIntroduceFragmentActivity.class.getName(), intent.getComponent().getClassName());
         final F10CompIntroduceFragmentActivity profile = start(F10CompIntroduceFragmentActivity.class, intent);
         waitUntil(() -> !cell(profile.mListView, 0, R.id.tv_content).isEmpty());
@@ -167,7 +167,7 @@ public class F10ScreensTest {
         assertEquals(bank.name + "股份有限公司", cell(profile.mListView, 0, R.id.tv_content));
         assertEquals(bank.sectorName(), cell(profile.mListView, 8, R.id.tv_content));
 
-        final F10PartnerFragmentActivity partner = start(F10PartnerFragmentActivity.class, intent.putExtra("name", "股本股东"));
+        final F10PartnerFragmentActivity partner = start(F10PartnerFragmentActivity.class, tap(detail, menu, 1));
         waitUntil(() -> !cell(partner.mlv_introduce, 0, R.id.tv_content).isEmpty());
         assertEquals("股东户数", cell(partner.mlv_introduce, 4, R.id.tv_title));
         assertEquals(String.valueOf(bank.holderCount), cell(partner.mlv_introduce, 4, R.id.tv_content));
