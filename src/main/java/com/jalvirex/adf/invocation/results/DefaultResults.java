@@ -83,7 +83,7 @@ public class DefaultResults implements Results {
 
 
     /**
-     * 获取当前索引值下的数据，如果该索引值所对应的值不存在，将返回null；
+     * 获取当前索引值下的数据，如果该索引值所对应的值不存在，将返回空对象；
      * 索引为负数或结果集为空时返回空对象
      * @param index
      * @return
@@ -94,12 +94,13 @@ public class DefaultResults implements Results {
     	// empty object, so getters return their defaults instead of throwing.
     	if (index >= 0&&result!=null) {
 			try {
-				// An out-of-range index or a non-object element is only logged and leaves ojo
-				// null, so callers such as getString then throw NullPointerException.
+				// An out-of-range index or a non-object element is only logged and yields an
+				// empty object, so callers such as getString return their defaults.
 				ojo = result.getJSONObject(index);
 			} catch (JSONException e) {
 				//该下标对应的值不存在
 				Logger.info(getClass(),"该下标对应的值不存在",e);
+				ojo = new JSONObject();
 			}
 		}else{
 			ojo = new JSONObject();
