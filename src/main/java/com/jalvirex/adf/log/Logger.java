@@ -142,10 +142,11 @@ public class Logger {
         		writerConsole(className+"@"+msg,expt);
         	}
         	if (isFile() || isAll()) {
-        		// File output only reports a missing file and never writes anything here;
-        		// writerLog is not called from this path.
+        		// File output writes through writerLog; a missing file is only reported.
         		if (sLogFile == null) {
         			Log.e(TAG, "日志写出到文件,需要文件流,但是[sLogFile]还未指定.");
+        		} else {
+        			writerLog(className+"@"+msg,expt);
         		}
         	}
     	}
@@ -173,7 +174,6 @@ public class Logger {
         }
     }
     
-    @SuppressWarnings("unused")
 	private static void writerLog(String msg,Throwable expt) {
     	//写文件日志
     	StringBuilder message = new StringBuilder(512);
@@ -189,9 +189,9 @@ public class Logger {
     	message.append("\r\n");
     	FileOutputStream fos = null;
         try {
-            // FileOutputStream(File) opens the file without append mode, so each call replaces the
-            // file contents with a single entry.
-            fos = new FileOutputStream(sLogFile);
+            // Opened in append mode, so each call adds its entry to the end of the file and earlier
+            // entries are kept.
+            fos = new FileOutputStream(sLogFile, true);
             fos.write(message.toString().getBytes("UTF-8"));
             fos.flush();
         } catch (FileNotFoundException e){
