@@ -48,7 +48,15 @@ public class DiskCacheImpl implements IDiskCache {
 
         } catch (IOException ex) {
             ex.printStackTrace();
-        } 
+        } finally {
+            if (objOutputStream != null) {
+                try {
+                    objOutputStream.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
     }
 
     @Override
