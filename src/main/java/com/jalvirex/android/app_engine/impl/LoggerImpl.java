@@ -152,9 +152,9 @@ public class LoggerImpl implements ILogger {
         FileOutputStream fos = null;
 
         try {
-            // Opened without append, so each write replaces the file and it holds only the latest
-            // entry.
-            fos = new FileOutputStream(sLogFile);
+            // Opened in append mode, so each write adds to the end of the file and earlier entries
+            // are kept.
+            fos = new FileOutputStream(sLogFile, true);
 
             // 执行写文件
             fos.write(writerMsg.toString().getBytes("UTF-8"));
