@@ -113,10 +113,10 @@ public class LockActivity extends Activity implements LockPatternView.OnPatternL
 		registerReceiver(mReceiver, filter);
 		mReceiverRegistered = true;
 		String id = "";
-		if(mPwd.getUserid().length()>0){
+		if(mPwd.getUserid().length()>=7){
 			// Masks the id as the first 3 characters, "****", then everything from index 7, e.g.
-			// "13812345678" gives "138****5678". Ids of 1 to 6 characters throw
-			// StringIndexOutOfBoundsException.
+			// "13812345678" gives "138****5678". Ids of 1 to 6 characters are shown as empty
+			// text.
 			id = mPwd.getUserid().substring(0, 3)+"****"+mPwd.getUserid().substring(7, mPwd.getUserid().length());
 		}
 		mTvCustomId.setText(id);
