@@ -319,9 +319,11 @@ public class NewsActivity extends NewsBasicWebActivity
                 ((CoreApplication) getApplication()).exit();
 
             }
+            return true;
         }
-        // Returns true for every key, so the back key never falls through to the default finish().
-        return true;
+        // Other keys get the default handling; the back key is consumed above, so it never reaches
+        // the default finish().
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
