@@ -178,8 +178,8 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 	public BigStockChartActivity()
 	{
 		
-		// Minute data (10), the order book (20) and trade details (30) redraw the one-day chart,
-		// five-day data (40) the five-day chart.
+		// Minute data (10), the order book (20) and trade details (30) redraw whichever chart is
+		// shown, five-day data (40) the five-day chart.
 		handler = new Handler()
 		{
 			//数据请求完成后刷新分时图
@@ -190,7 +190,7 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 				case 10:
 				case 20:
 				case 30:
-					initData(SingleStockLargeView.STOCK_TYPE_DAY);
+					initData(mRbFiveDay.isChecked() ? SingleStockLargeView.STOCK_TYPE_FIVEDAY : SingleStockLargeView.STOCK_TYPE_DAY);
 					break;
 				case 40:
 					initData(SingleStockLargeView.STOCK_TYPE_FIVEDAY);
@@ -661,12 +661,12 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 			{
 				ArrayList<MinuteInfo> minuteInfoList;
 				String date;
+				minXiInfoList = (ArrayList<MinXiInfo>) mCache.getCacheItem("minXiInfoList" + market + ":" + code);
+				wuDangInfo = (WuDangInfo) mCache.getCacheItem("wuDangInfo" + market + ":" + code);
 				if(SingleStockView.STOCK_TYPE_DAY.equals(stockType))
 				{
-					minXiInfoList = (ArrayList<MinXiInfo>) mCache.getCacheItem("minXiInfoList" + market + ":" + code);
 					minuteInfoList = (ArrayList<MinuteInfo>) mCache.getCacheItem("minuteInfoList" + market + ":" + code);
 					date = (String) mCache.getStringCacheItem("date");
-					wuDangInfo = (WuDangInfo) mCache.getCacheItem("wuDangInfo" + market + ":" + code);
 				} else
 				{
 					date = (String) mCache.getStringCacheItem("date");
@@ -1003,13 +1003,12 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 			mSelectedKLineValueLayout.setVisibility(View.GONE);
 			bindData();
 		}
-		// index may equal ohclData.size(), yet get(index) runs before the clamp below, so the
-		// clamp only affects the previous-bar lookup and the volume and MA reads that follow.
+		// index may equal ohclData.size(); it is clamped to the last bar before any read.
 		if(index >= 0 && index <= ohclData.size())
 		{
-			OHLCEntity e = (OHLCEntity) ohclData.get(index);
 			if(index >= ohclData.size())
 				index = ohclData.size() - 1;
+			OHLCEntity e = (OHLCEntity) ohclData.get(index);
 			OHLCEntity e1;
 			// The first bar has no predecessor, so it is compared with itself; up is then its own
 			// close.
@@ -1199,15 +1198,17 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 	}
 	
 	/**
-	 * Volumes come from the key of the current kLineType. The QFQ and HFQ cases do nothing when
-	 * their series is null.
+	 * Volumes come from the key of the current kLineType. Each case does nothing when its series
+	 * is null.
 	 */
 	public void switchKLine(short type){
 		switch(type){
 		case FQ_TYPE_BFQ:
-			klMain.setStickData(new ListChartData<IStickEntity>(mBfqOhcls));
-			// mBfqOhcls is not null-checked, unlike the adjusted series.
-			bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|vols|" + kLineType), mBfqOhcls);
+			if(mBfqOhcls != null)
+			{
+				klMain.setStickData(new ListChartData<IStickEntity>(mBfqOhcls));
+				bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|vols|" + kLineType), mBfqOhcls);
+			}
 			break;
 		case FQ_TYPE_QFQ:
 			if(mQfqOhcls != null)
