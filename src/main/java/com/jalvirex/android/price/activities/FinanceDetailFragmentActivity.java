@@ -257,9 +257,9 @@ public class FinanceDetailFragmentActivity extends BasicActivity {
 		Calendar calendar = Calendar.getInstance();
 		Date date = new Date();
 		calendar.setTime(date);
-		// The begin date is the previous year with a fixed "-11-31" suffix. For a current year of
-		// 2024 it gives "2023-11-31".
-		mBeginTime = calendar.get(Calendar.YEAR) - 1 + "-11-31";
+		// The begin date is the previous year with a fixed "-11-30" suffix. For a current year of
+		// 2024 it gives "2023-11-30".
+		mBeginTime = calendar.get(Calendar.YEAR) - 1 + "-11-30";
 		mEndTime = DateUtil.getDate(1);
 		// A missing statementType or stockCode skips loading and leaves mMapList as it was.
 		// initViews still calls equals on mStatementType and throws on null.
