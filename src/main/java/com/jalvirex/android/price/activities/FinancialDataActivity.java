@@ -364,8 +364,9 @@ public class FinancialDataActivity extends BasicActivity {
 	}
 
 	/**
-	 * Gives back the instance set in onCreate. Before that, it creates an instance by hand that
-	 * the system never started, so its views and handler are not set up.
+	 * Gives back the instance set in onCreate. Before that, or after onDestroy has cleared it, it
+	 * creates an instance by hand that the system never started, so its views and handler are not
+	 * set up.
 	 */
 	public static FinancialDataActivity getInstance() {
 		if (mActivity == null) {
@@ -384,6 +385,9 @@ public class FinancialDataActivity extends BasicActivity {
 	 */
 	protected void onDestroy() {
 	    mCache.remove(stockCode+"|financialData");
+	    if (mActivity == this) {
+	        mActivity = null;
+	    }
 	    super.onDestroy();
 	}
 
