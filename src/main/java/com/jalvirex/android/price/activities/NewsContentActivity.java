@@ -146,8 +146,11 @@ public class NewsContentActivity extends BasicActivity {
 		return null;
     }
     public void setNewsInfo(StkNewsInfo newsInfo) {
-    		// Copies only the content into mNewsInfo; this fails if the intent supplied no
-    		// newsInfo.
+    		// Copies only the content into mNewsInfo, creating an empty one if the intent
+    		// supplied no newsInfo.
+    		if(mNewsInfo == null){
+    			mNewsInfo = new StkNewsInfo();
+    		}
     		mNewsInfo.setContent(newsInfo.getContent());
 
     }
