@@ -293,6 +293,7 @@ public class SearchStockActivity extends BasicActivity {
 		// setDataSetFromRequest_Search only appends.
 		mCurrentPage = 0;
 		mDataList.clear();
+		mAdapter.notifyDataSetChanged();
 		if (mEditContent.length() > 0) {
 			mHistoryHintRl.setVisibility(View.GONE);
 			loadDataFromLocalDataBase(mEditContent);
