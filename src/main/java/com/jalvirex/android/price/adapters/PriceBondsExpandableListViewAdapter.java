@@ -283,12 +283,15 @@ public class PriceBondsExpandableListViewAdapter extends BaseExpandableListAdapt
 		
 		mchildView.price.setText(Utility.formatNumAccordingToType(bondsinfo.getType(),bondsinfo.getNow()));
 		// Both the price colour and the percent sign follow the sign of getUps_and_downs(). A
-		// value that does not parse throws NumberFormatException here, because no catch wraps this
-		// line.
-		ModifyTextColor(mchildView.price, Double.parseDouble(bondsinfo.getUps_and_downs()));
+		// value that does not parse is treated as 0, so it shows as no change.
+		double upsAndDowns = 0;
+		try {
+			upsAndDowns = Double.parseDouble(bondsinfo.getUps_and_downs());
+		} catch (NumberFormatException e) {}
+		ModifyTextColor(mchildView.price, upsAndDowns);
 		
-		mchildView.percent.setText(ModifyText(Double.parseDouble(bondsinfo.getUps_and_downs()), StringNumTurnToPercent(bondsinfo.getUporyield())));
-		ModifyTextColor(mchildView.percent, Double.parseDouble(bondsinfo.getUps_and_downs()));
+		mchildView.percent.setText(ModifyText(upsAndDowns, StringNumTurnToPercent(bondsinfo.getUporyield())));
+		ModifyTextColor(mchildView.percent, upsAndDowns);
 	}
 	
 	//当滑动到某条group，再切换数据时，view会复用，为了保证没有覆盖数据时不显示新内容时显示上次的数据
