@@ -197,11 +197,15 @@ public class PriceExpandableMoreAdapter extends BaseAdapter {
 			col1_str = mBondslist.getName();
 			col1_1_str = mBondslist.getCode();
 			col2_str = Utility.formatNumAccordingToType(mBondslist.getType(), mBondslist.getNow());
-			// The Double.parseDouble calls are not wrapped. A value of getUps_and_downs() that
-			// does not parse throws out of getView.
-			col3_str = AddTextSymbol(Double.parseDouble(mBondslist.getUps_and_downs()), StringNumTurnToPercent(""+mBondslist.getUporyield()));
-			col2_up_Double=Double.parseDouble(mBondslist.getUps_and_downs());
-			col3_up_Double=Double.parseDouble(mBondslist.getUps_and_downs());
+			// A value of getUps_and_downs() that does not parse is treated as 0, so it shows as
+			// no change.
+			double upsAndDowns = 0;
+			try {
+				upsAndDowns = Double.parseDouble(mBondslist.getUps_and_downs());
+			} catch (NumberFormatException e) {}
+			col3_str = AddTextSymbol(upsAndDowns, StringNumTurnToPercent(""+mBondslist.getUporyield()));
+			col2_up_Double=upsAndDowns;
+			col3_up_Double=upsAndDowns;
 			
 			name = mBondslist.getName();
 			code = mBondslist.getCode();
@@ -296,8 +300,7 @@ public class PriceExpandableMoreAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					Intent intent = new Intent();
 					
-					// Only flag "1" sets a target class. For any other flag, the Intent is started
-					// with no component set.
+					// Only flag "1" sets a target class. For any other flag, nothing is started.
 					if("1".equals(gegu_flag))
 						intent.setClass(mActivity, StockFragmentActivity.class);
 					
@@ -311,7 +314,8 @@ public class PriceExpandableMoreAdapter extends BaseAdapter {
 						intent.putExtra("PRICE_TYPE", "PRICE_TYPE_BOND");
 					else
 						intent.putExtra("PRICE_TYPE", "PRICE_TYPE_GEGU");
-					mActivity.startActivity(intent);
+					if("1".equals(gegu_flag))
+						mActivity.startActivity(intent);
 				}
 			});
 		}
