@@ -57,8 +57,8 @@ public class ScrollAdapter extends BaseAdapter {
 
 		this.to = to;
 
-		// The column count comes from the first row at construction only. If datas is empty here,
-		// mMap stays null and getView fails once rows exist.
+		// The column count comes from the first row. If datas is empty here, mMap is read from
+		// the first row when getView first runs.
 		if (datas != null && datas.size() > 0) {
 			mMap = (Map<String, String>) datas.get(0);
 		}
@@ -71,6 +71,9 @@ public class ScrollAdapter extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		View v = convertView;
+		if (mMap == null) {
+			mMap = (Map<String, String>) datas.get(0);
+		}
 		int size = mMap.size();
 		if (v == null) {
 			v = LayoutInflater.from(mActivity).inflate(res, null);
