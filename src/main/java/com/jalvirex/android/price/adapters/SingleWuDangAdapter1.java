@@ -93,11 +93,10 @@ public class SingleWuDangAdapter1 extends BaseAdapter {
 
     /**
      * The rows are copied into this adapter's own list, so the caller may reuse its list
-     * afterwards. A null argument makes addAll throw.
+     * afterwards. A null argument makes the copy throw.
      */
     public void setSingleWuDangInfoList(List<SingleWuDangInfo> singleWuDangInfoList) {
-        this.singleWuDangInfoList.clear();
-        this.singleWuDangInfoList.addAll(singleWuDangInfoList);
+        this.singleWuDangInfoList = new ArrayList<SingleWuDangInfo>(singleWuDangInfoList);
         // The minute list has to be emptied here because getView checks it first. If it kept data,
         // the minute rows would still be drawn even though getCount now follows the quote list.
         if (mMXiInfos != null) {
@@ -112,6 +111,9 @@ public class SingleWuDangAdapter1 extends BaseAdapter {
         // The quote list is cleared so that getCount falls back to the minute list and the row
         // indices match it.
         if (singleWuDangInfoList != null) {
+            if (singleWuDangInfoList.size() > 0 && singleWuDangInfoList.get(0).getWuDangInfo() != null) {
+                mYesterdayClose = singleWuDangInfoList.get(0).getWuDangInfo().getYesterday();
+            }
             singleWuDangInfoList.clear();
             notifyDataSetInvalidated();
         }
