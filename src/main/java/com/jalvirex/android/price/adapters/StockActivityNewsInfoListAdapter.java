@@ -40,8 +40,9 @@ public class StockActivityNewsInfoListAdapter extends BaseAdapter {
      */
     public void setDataList(List<StkNewsInfo> dataList) {
     	if (dataList!=null && dataList.size()>0){
+    		List<StkNewsInfo> items = new ArrayList<StkNewsInfo>(dataList);
     		this.dataList.clear();
-    		this.dataList.addAll(dataList);
+    		this.dataList.addAll(items);
     		notifyDataSetChanged();
     	}
     }
