@@ -651,7 +651,7 @@ public class StockChartPagerAdapter extends PagerAdapter {
                 }
 
                 // The adapter is built only once quote data exists. Before that, mWuDangAdapter
-                // may be null, and the list-area click below dereferences it without a check.
+                // may be null, and the list-area click below skips the adapter update then.
                 if(wuDangInfo!=null){
                     setWuDangAdapter(wuDangInfo, lvWudangSell);
                 }
@@ -659,10 +659,10 @@ public class StockChartPagerAdapter extends PagerAdapter {
                 llt_lv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mRbFlag == 0) {
+                        if (mRbFlag == 0 && mWuDangAdapter != null) {
                             mWuDangAdapter.setMinXiInfos(minXiInfoList);
 
-                        } else if (mRbFlag == 1) {
+                        } else if (mRbFlag == 1 && mWuDangAdapter != null) {
                             mWuDangAdapter.setSingleWuDangInfoList(singleWuDangInfoList1);
 
                         }
@@ -833,9 +833,8 @@ public class StockChartPagerAdapter extends PagerAdapter {
         singleWuDangInfoList1.add(singleWuDangInfo10);
         mWuDangAdapter = new SingleWuDangAdapter1(mContext);
         Logger.info(isWuDangShowing+"====mRbFlag======"+mRbFlag);
-        if (mRbFlag == 0) {
-            mWuDangAdapter.setSingleWuDangInfoList(singleWuDangInfoList1);
-        } else if (mRbFlag == 1) {
+        mWuDangAdapter.setSingleWuDangInfoList(singleWuDangInfoList1);
+        if (mRbFlag == 1) {
             mWuDangAdapter.setMinXiInfos(minXiInfoList);
         }
         lvWudangSell.setAdapter(mWuDangAdapter);
