@@ -273,7 +273,7 @@ public class StockInfoDao {
         Cursor cursor = null;
         try {
 
-            String sql = "";
+            String sql = "select * from t_stock_info where _stock_code=? and _market_code=?";
             cursor = db.rawQuery(sql,new String[]{code, market});
             if (cursor.moveToNext()) {
 
