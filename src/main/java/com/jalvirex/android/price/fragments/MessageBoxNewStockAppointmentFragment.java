@@ -208,6 +208,11 @@ public class MessageBoxNewStockAppointmentFragment extends PriceBasicFragment {
 
     @Override
     public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        mTaskmap.clear();
         super.onDestroy();
     }
 
