@@ -93,9 +93,13 @@ public class OrderFragment extends BaseFragment{
 
     @Override
     public void refreshData() {
-        // Reassigning the field does not change the list the adapter was built with in initViews,
-        // so notifyDataSetChanged still shows the old list contents.
-        mOrderMapList = (ArrayList<TitleValueColorEntity>)mCache.getCacheItem( "orderData" );
+        // The list the adapter was built with in initViews is refilled in place,
+        // so notifyDataSetChanged shows the new list contents.
+        ArrayList<TitleValueColorEntity> data = (ArrayList<TitleValueColorEntity>)mCache.getCacheItem( "orderData" );
+        mOrderMapList.clear();
+        if ( data != null ){
+            mOrderMapList.addAll( data );
+        }
         mAdapter.notifyDataSetChanged();
     }
 
@@ -140,6 +144,9 @@ public class OrderFragment extends BaseFragment{
         // data.
         mCache.remove( "orderData" );
         mAdapter = null;
+        if ( mFragment == this ){
+            mFragment = null;
+        }
     }
     /**
      * 将View从父容器中移除
