@@ -203,7 +203,7 @@ public class PriceOptionStockFragment extends PriceBasicFragment {
 			tableHead.setVisibility(View.VISIBLE);
 			stockListView.setVisibility(View.VISIBLE);
 			mAddZXGLayout.setVisibility(View.GONE);
-			mActivity.hideEditZXG(true);
+			mActivity.hideEditZXG(false);
 		}
 		stockListView.setAdapter(mAdapter);
 		super.initViews();
@@ -261,7 +261,7 @@ public class PriceOptionStockFragment extends PriceBasicFragment {
 			for (int i = 0; i < stockListData.size(); i++) {
 				PriceInfo entity = stockListData.get(i);
 				// 如果是新股，不加入到集合中
-				if (!entity.getType().equals(String.valueOf(-1))) {
+				if (!String.valueOf(-1).equals(entity.getType())) {
 					// 订阅股票的格式为: 市场+代码
 					String stock = entity.getMarket() + entity.getCode();
 					stockList.add(stock);
@@ -303,12 +303,11 @@ public class PriceOptionStockFragment extends PriceBasicFragment {
 			stockList = mZXGDBManager.findAllDataForSort(0,
 					mZXGDBManager.count());
 		}
-		// Runs on the old in-memory rows before the swap, so the freshly queried rows keep
-		// whatever type the database holds.
-		updateStockTypeIfIPOed();
+		// Runs on the freshly queried rows after the swap, so new listings get their latest type.
 		if (stockList != null) {
 			stockListData.clear();
 			stockListData.addAll(stockList);
+			updateStockTypeIfIPOed();
 			mAdapter.notifyDataSetChanged();
 		}
 	}
@@ -496,6 +495,12 @@ public class PriceOptionStockFragment extends PriceBasicFragment {
 	public void onAttach(Activity activity) {
 		mActivity=(PriceFragmentActivity)activity;
 		super.onAttach(activity);
+	}
+
+	@Override
+	public void onDestroyView() {
+		mActivity.unregisterReceiver(mBroadcastReceiver);
+		super.onDestroyView();
 	}
 
 	public static PriceOptionStockFragment getOptionFragment() {
