@@ -144,8 +144,8 @@ public class StockChartFragment extends BaseFragment {
 		// Publishes this instance through the static getInstance(); it stays null until the first
 		// view is created.
 		this.middleFragment = this;
-		// A daemon timer, so it never keeps the process alive; onDestroyView cancels it, after
-		// which schedule would throw.
+		// A daemon timer, so it never keeps the process alive; onDestroyView cancels it and
+		// initTimer creates a new one when needed.
 		timer = new Timer(true);
 		queryFenShiData();
 		queryWuDang();
@@ -165,6 +165,9 @@ public class StockChartFragment extends BaseFragment {
 
 	protected void initTimer() {
 		fenShiTimerTask = new FenShiTimerTask();
+		if (timer == null) {
+			timer = new Timer(true);
+		}
 		if (fenShiTimerTask != null) {
 			// Polls every 60000 ms after a 1000 ms delay; the task skips all queries unless the
 			// time-division tab is checked.
@@ -250,10 +253,11 @@ public class StockChartFragment extends BaseFragment {
 		if (fenShiTimerTask != null) {
 			fenShiTimerTask.cancel();
 		}
-		// Cancels the whole timer, so the view must be rebuilt through onCreateView's first-time
-		// path before polling can resume.
+		// Cancels the whole timer and drops it, so initTimer creates a new one before polling
+		// resumes.
 		if (timer != null) {
 			timer.cancel();
+			timer = null;
 		}
 		super.onDestroyView();
 	}
