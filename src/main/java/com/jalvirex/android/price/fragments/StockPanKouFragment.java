@@ -84,7 +84,7 @@ public class StockPanKouFragment extends BaseFragment{
     /**
      * Message 0 is the only code that triggers a redraw. It also ends the host's pull-to-refresh
      * and refresh spinner and refreshes its five-level quote before the cached data is rendered
-     * again. Any other code is ignored.
+     * again. Any other code (a failure) only ends the pull-to-refresh and the spinner.
      */
     private Handler handler = new Handler() {
         @Override
@@ -100,6 +100,10 @@ public class StockPanKouFragment extends BaseFragment{
                     refreshData();
                     break;
                 default:
+                    if (mActivity instanceof StockFragmentActivity) {
+                        ((StockFragmentActivity) mActivity).getmCsvScroll().onRefreshComplete();
+                        ((StockFragmentActivity) mActivity).showHeadProgressbar(false);
+                    }
                     break;
             }
         }
@@ -201,11 +205,12 @@ public class StockPanKouFragment extends BaseFragment{
             mPriceInfoCacheKey = "StockActivityRequest";
             mPriceInfo = (PriceInfo) mCache.getCacheItem(mPriceInfoCacheKey + market + ":" + code);
             if (mPriceInfo != null) {
-                // For a delisted stock, the placeholders set by delistStock are then overwritten
-                // by the normal values below, except that the change views stay hidden.
+                // For a delisted stock, only the placeholders and colours set by delistStock are
+                // shown, and the change views stay hidden.
                 if (StockTools.isDelist(mPriceInfo)) {
                     //退市股票需要特殊处理
                     delistStock();
+                    return;
                 }
                 //现价
                 mNow.setText(Utility.formatNumAccordingToType(type, mPriceInfo.getNow()));
