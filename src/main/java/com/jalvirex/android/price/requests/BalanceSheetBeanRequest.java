@@ -111,13 +111,9 @@ public class BalanceSheetBeanRequest implements CallBack.SchedulerCallBack{
 	 * 获取josn数据放入bean.
 	 */
 	public BalanceSheet getbalanceSheetFromJsonObject(JSONObject jObject){
-		// The bean is created before parsing starts and is always returned, even when parsing
-		// stops partway through.
 		BalanceSheet balanceSheet = new BalanceSheet();	
-		// getString throws JSONException for a missing key. The first absent field ends the whole
-		// try block, so that field and every field after it in this order stay unset, while the
-		// fields before it keep their values. The order of these reads therefore decides which
-		// fields survive a partial response.
+		// getString throws JSONException for a missing key; it is rethrown, so a partial response
+		// fails the request and nothing is cached.
 		try {
 			//现金及存放中央银行款项
 			String cashDepositincBank = jObject.getString("cash_depositinc_bank");
@@ -387,9 +383,7 @@ public class BalanceSheetBeanRequest implements CallBack.SchedulerCallBack{
 				balanceSheet.setQuityParentCom(quityParentCom);
 			}
 		} catch (JSONException e) {
-			// The exception is only printed; the caller receives the partly filled bean with no
-			// sign that parsing stopped early.
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return balanceSheet;
 		
@@ -557,16 +551,16 @@ public class BalanceSheetBeanRequest implements CallBack.SchedulerCallBack{
 		//其中:同业存放款项.
 		Map<String, String> depositInOtherBankItemMap = new HashMap<String, String>();
 		depositInOtherBankItemMap.put("title", "    其中:同业存放款项");
-		// This row reads getDepositInOtherBank, the same getter as the 存放同业款项 row above, so both
-		// rows show the same value.
-		depositInOtherBankItemMap.put("data_1", balanceSheet.getDepositInOtherBank() + "");
+		// This row reads getDepostionOtherBank, the liability-side value parsed from
+		// "depositin_other_bank".
+		depositInOtherBankItemMap.put("data_1", balanceSheet.getDepostionOtherBank() + "");
 		lists.add(depositInOtherBankItemMap);
 		
 		//其中:拆入资金
 		Map<String, String> correspondentBanksMap = new HashMap<String, String>();
 		correspondentBanksMap.put("title", "    其中:拆入资金");
-		// This row reads getCorrespondentBanks, which the parser above never sets.
-		correspondentBanksMap.put("data_1", balanceSheet.getCorrespondentBanks() + "");
+		// This row reads getDepositBank, the value parsed from "deposit_bank".
+		correspondentBanksMap.put("data_1", balanceSheet.getDepositBank() + "");
 		lists.add(correspondentBanksMap);
 		
 		//衍生金融工具负债
