@@ -89,9 +89,11 @@ protected PriceBasicAction mAction;
 				ArrayList<String> list = new ArrayList<String>();
 				if(error_no == 0){
 					JSONArray results = json.getJSONArray("results");
-					// An empty results array returns without caching or calling transferAction, so
-					// the caller gets no callback for that case.
+					// An empty results array caches the empty list and reports code 0 before
+					// returning.
 					if(results == null || results.length() <= 0){
+						mCache.addCacheItem("SHAREHOLDER_OF_INFO" + mParam.getString("stock_code"), list);
+						action.transferAction(0, new Bundle(), mAction.update());
 						return ;
 					}
 					results.getJSONObject(0);
