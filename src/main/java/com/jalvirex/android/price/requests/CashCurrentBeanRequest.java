@@ -257,7 +257,7 @@ public class CashCurrentBeanRequest implements CallBack.SchedulerCallBack {
             }
 
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return cashCurrent;
     }
