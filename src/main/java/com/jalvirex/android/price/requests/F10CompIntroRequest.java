@@ -76,8 +76,10 @@ public class F10CompIntroRequest implements CallBack.SchedulerCallBack {
 				// still reported.
 				if (error_no == 0) {
 					JSONArray results = json.getJSONArray("results");
-					// An empty results array returns with no cache write and no callback.
+					// An empty results array caches the empty list and reports code 0.
 					if (results == null || results.length() <= 0) {
+						mCache.addCacheItem("F10CompIntroRequest" + mParam.getString("stock_code"), list);
+						action.transferAction(0, new Bundle(), mAction.update());
 						return;
 					}
 					JSONObject js = results.getJSONObject(0);
