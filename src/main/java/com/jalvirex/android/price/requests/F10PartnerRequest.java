@@ -69,8 +69,9 @@ public class F10PartnerRequest implements CallBack.SchedulerCallBack {
                 if (error_no == 0) {
                     JSONArray results = result.getJSONArray("results");
 
-                    // No result rows: stop without notifying the action
+                    // No result rows: notify the action with code 0 and stop without caching
                     if (results == null || results.length() <= 0) {
+                        messageaction.transferAction(0, new Bundle(), mAction.update());
                         return;
                     }
 
