@@ -526,7 +526,7 @@ public class FinancialDataRequest implements CallBack.SchedulerCallBack {
              financialData = new FinancialData(mr, mfi, ls, ps, cfs);
             
 		} catch (JSONException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return financialData;
 	}
