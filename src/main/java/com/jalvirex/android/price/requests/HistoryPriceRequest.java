@@ -170,9 +170,8 @@ public class HistoryPriceRequest implements CallBack.SchedulerCallBack {
             if (mPriceInfo1!=null){
                 String type1=mPriceInfo1.getType();
                 String stockTypes = "-2:0:1:2:6:9:7:14:15:18";
-                // indexOf is a substring test on the joined string, so for example "4" does not
-                // match but "1" also matches inside "14" and "18".
-                if (type1 != null && stockTypes.indexOf(type1) >= 0) {
+                // Both sides are wrapped in ":" so that only a whole entry of the list matches.
+                if (type1 != null && (":" + stockTypes + ":").indexOf(":" + type1 + ":") >= 0) {
                     beishu = 100;
                 } else {
                     beishu = 1000;
@@ -239,10 +238,12 @@ public class HistoryPriceRequest implements CallBack.SchedulerCallBack {
                         volsStickEntity.setTransaction(Double.valueOf(mPriceInfo1.getAmount()));
                     }
                 }
-                // These adds also run when today's bar was skipped, so they append the last entity
-                // built, or null if there was none.
-                dataOHLC.add(entity);
-                vols.add(volsStickEntity);
+                // Appends today's bar, or else puts back the last server bar dropped above; with no
+                // rows and no today's bar there is nothing to append.
+                if (entity != null) {
+                    dataOHLC.add(entity);
+                    vols.add(volsStickEntity);
+                }
             }
             bundle.putSerializable("vols", vols);
             bundle.putSerializable("OHLC", dataOHLC);
