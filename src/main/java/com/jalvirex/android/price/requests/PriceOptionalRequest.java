@@ -15,8 +15,10 @@ import com.jalvirex.android.price.beans.PriceInfo;
 import com.jalvirex.android.price.fragments.PriceOptionStockFragment;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -130,7 +132,7 @@ public class PriceOptionalRequest implements CallBack.SchedulerCallBack{
      */
     public double format(double dbNum){
         
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         
         return  Double.valueOf(df.format(dbNum));
         
