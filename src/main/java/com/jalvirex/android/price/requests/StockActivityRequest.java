@@ -16,6 +16,8 @@ import com.jalvirex.android.price.actions.StockActivityAction;
 import com.jalvirex.android.price.beans.PriceInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -123,12 +125,18 @@ public class StockActivityRequest implements CallBack.SchedulerCallBack {
                             action.update());
                 }
             } else {
-                // A null body is only logged; no action is transferred, so the UI gets no failure
-                // signal. Exceptions below behave the same.
+                // A null body is logged and reported to the UI as a failure. Exceptions below
+                // behave the same.
                 Logger.info(PriceHuShenOtherRequest.class, "获取数据失败");
+                Bundle bundle = new Bundle();
+                bundle.putString("msg", "获取数据失败");
+                messageAction.transferAction(1, bundle, action.update());
             }
         } catch (Exception e) {
             Logger.info(PriceHuShenOtherRequest.class, "异常", e);
+            Bundle bundle = new Bundle();
+            bundle.putString("msg", "获取数据失败");
+            messageAction.transferAction(1, bundle, action.update());
         }
     }
 
@@ -138,7 +146,7 @@ public class StockActivityRequest implements CallBack.SchedulerCallBack {
      * 1.5).
      */
     public double format(double d) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
         return Double.valueOf(df.format(d));
     }
 
@@ -146,7 +154,7 @@ public class StockActivityRequest implements CallBack.SchedulerCallBack {
      * Keeps at most one decimal and drops a trailing zero, e.g. 3.0 -> "3" and 3.46 -> "3.5".
      */
     public String format1(double d) {
-        DecimalFormat df = new DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#", new DecimalFormatSymbols(Locale.US));
         return df.format(d);
     }
 
