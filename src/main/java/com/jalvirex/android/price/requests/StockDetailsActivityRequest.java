@@ -15,6 +15,8 @@ import com.jalvirex.android.price.actions.StockDetailsActivityAction;
 import com.jalvirex.android.price.beans.PriceInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -143,7 +145,7 @@ public class StockDetailsActivityRequest implements CallBack.SchedulerCallBack {
 	 * is below 1.005).
 	 */
 	public double format(double d) {
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 		return Double.valueOf(df.format(d));
 	}
 
