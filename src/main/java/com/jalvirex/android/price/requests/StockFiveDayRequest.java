@@ -85,8 +85,7 @@ public class StockFiveDayRequest implements CallBack.SchedulerCallBack {
                 errorCode = jsonObject.getInt("errorNo");
                 errorMessage = jsonObject.getString("errorInfo");
                 // Outcome codes passed to doAction: 0 data cached, 3 empty result, 1 errorNo -110
-                // or -111, 2 null body or exception. Any other nonzero errorNo sends no message
-                // and leaves "state" unchanged.
+                // or -111, 2 null body, exception or any other nonzero errorNo.
                 if (errorCode == 0) {
                     minuteInfoList = new ArrayList<MinuteInfo>();
                     String now_date = null;
@@ -122,6 +121,8 @@ public class StockFiveDayRequest implements CallBack.SchedulerCallBack {
                     }
                 } else if (-110 == errorCode || -111 == errorCode) {
                     doAction(1);
+                } else {
+                    doAction(2);
                 }
             } else {
                 doAction(2);
