@@ -16,6 +16,8 @@ import com.jalvirex.android.price.actions.StockDetailsActivityAction;
 import com.jalvirex.android.price.beans.PriceInfo;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -137,7 +139,7 @@ public class StockPriceDetailRequest implements CallBack.SchedulerCallBack {
 	 * Two-decimal HALF_EVEN rounding parsed back to double, so trailing zeros are dropped.
 	 */
 	public double format(double d) {
-		DecimalFormat df = new DecimalFormat("#.00");
+		DecimalFormat df = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 		return Double.valueOf(df.format(d));
 	}
 }
