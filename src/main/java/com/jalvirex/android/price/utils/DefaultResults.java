@@ -79,7 +79,7 @@ public class DefaultResults implements Results {
 	 */
 	private JSONObject jsonObject(int index){
 		// A negative index or missing results gives an empty object. An index out of range or a
-		// non-object element stays null, so the getters then throw NullPointerException.
+		// non-object element also gives an empty object, so the getters return their defaults.
 		JSONObject ojo = null;
 		if(index < 0 || this.result == null){
 			ojo = new JSONObject();
@@ -89,6 +89,7 @@ public class DefaultResults implements Results {
 			ojo = this.result.getJSONObject(index);
 		}catch(JSONException joex){
 			Logger.info(getClass(), "该下标对应的值不存在", joex);
+			ojo = new JSONObject();
 		}
 		return ojo;
 	}
