@@ -31,9 +31,10 @@ public class MyCustResult implements Results
 	{
 		try
 		{
+			this.errorCode=-1;
 			JSONObject jsonOBJ=new JSONObject(json);
-			// A missing key stops parsing at that point, leaving later fields unset; without
-			// "results" size() is 0.
+			// Invalid JSON or a missing "errorNo" leaves errorCode at -1; a later missing key stops
+			// parsing at that point, leaving later fields unset; without "results" size() is 0.
 			this.errorCode=jsonOBJ.getInt("errorNo");
 			this.errorMessage=jsonOBJ.getString("errorInfo");
 			this.result = jsonOBJ.getJSONArray("results");
