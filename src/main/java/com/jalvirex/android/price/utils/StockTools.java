@@ -164,14 +164,14 @@ public class StockTools {
 				point=0;
 			}
 			else if(Utility.compareDate(" 09:28:00")&&!Utility.compareDate(" 11:32:00")){
-                // Morning point count is the seconds elapsed since 09:30.
-                point = calculateTime(" 09:30:00");
+                // Morning point count is the minutes elapsed since 09:30.
+                point = calculateTime(" 09:30:00")/60;
 			}
 			else if(Utility.compareDate(" 11:32:00")&&!Utility.compareDate(" 12:58:00")){
 				point = 120;
 			}
 			else if(Utility.compareDate(" 12:58:00")&&!Utility.compareDate(" 15:04:00")){
-				point =  calculateTime(" 09:30:00")-90;
+				point =  calculateTime(" 09:30:00")/60-90;
 			}
 			else if(!(Utility.compareDate(" 15:04:00")&&!Utility.compareDate(" 23:59:59"))){
 				point = 0;
