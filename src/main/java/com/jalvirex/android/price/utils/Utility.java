@@ -16,9 +16,11 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 工具方法
@@ -29,8 +31,7 @@ public class Utility {
 	  /**
 	   * Builds a log line from the caller chain starting at stack index 5, joined by "<<<", and
 	   * tags it with the file name and line of frame 6. With isPrintAll false only frames 5 to 7
-	   * are read, so the stack must hold at least 8 frames or the loop throws
-	   * ArrayIndexOutOfBoundsException.
+	   * are read, as far as the stack has them.
 	   */
 	  public static void logE(String msg,boolean isPrintAll){
 	    	StackTraceElement [] stes = Thread.currentThread().getStackTrace();
@@ -38,7 +39,7 @@ public class Utility {
 	    	StringBuilder sd = new StringBuilder();
 	    	int size = stes.length;
 	    	if(!isPrintAll){
-	    		size = 8;
+	    		size = Math.min(8, stes.length);
 	    	}
 	    	
 	        for(;i< size;i++){
@@ -55,9 +56,10 @@ public class Utility {
 	        		lineNumber = ste.getLineNumber()+"";
 	        	}
 	        }
-	        // Removes the trailing "<<<". This needs at least one appended frame; with an empty
-	        // builder the delete range starts at -3 and throws.
-	        sd.delete(sd.length()-3,sd.length());
+	        // Removes the trailing "<<<" when at least one frame was appended.
+	        if(sd.length() > 0){
+	        	sd.delete(sd.length()-3,sd.length());
+	        }
 	        Log.e(fileName,"["+sd.toString()+"]/"+lineNumber+"/"+msg);
 	        
 	    }
@@ -120,9 +122,9 @@ public class Utility {
 			String type = mCache.getStringCacheItem("type");
 			if((type !=null && ("0".equals(type) || "1".equals(type) || "2".equals(type) || "14".equals(type) || "9".equals(type)
 					|| "7".equals(type) || "15".equals(type) || "18".equals(type)))){
-				df = new DecimalFormat("######0.00");
+				df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
 			}else{
-				df = new DecimalFormat("######0.000");
+				df = new DecimalFormat("######0.000", new DecimalFormatSymbols(Locale.US));
 			}
 			return df.format(num);
 		}
@@ -145,7 +147,12 @@ public class Utility {
 			}
 			// Rounds to the type's precision first, so the whole-number check sees the rounded
 			// value. Example with two decimals: 4.999 becomes 5.00, so aa is 5 and b is 0.
-			double a = Double.valueOf(df.format(num)).doubleValue();
+			double a;
+			try {
+				a = df.parse(df.format(num)).doubleValue();
+			} catch (ParseException e) {
+				a = num;
+			}
 			int aa = (int) a;
 			double b = a - aa;
 
@@ -166,9 +173,8 @@ public class Utility {
 		 */
 		public static double formatdouble2Point(double num) {
 			// This pattern has no mandatory integer digit, so 0.5 formats as ".50", which still
-			// parses to 0.5. Parsing can fail only on locale-specific output such as a comma
-			// separator, and then the result is 0.
-			DecimalFormat df = new DecimalFormat("######.00");
+			// parses to 0.5. US symbols keep the "." separator in every locale, so the text parses.
+			DecimalFormat df = new DecimalFormat("######.00", new DecimalFormatSymbols(Locale.US));
 			try {
 				mResult =  Double.parseDouble(df.format(num));
 			} catch (NumberFormatException e) {
