@@ -268,6 +268,9 @@ public class SingleStockLargeView extends SurfaceView implements SurfaceHolder.C
     protected synchronized void refresh(){
         if(surfaceHolder!=null){
             canvas = surfaceHolder.lockCanvas();
+            if(canvas == null){
+                return;
+            }
             drawNomalFenShi(0);
             surfaceHolder.unlockCanvasAndPost(canvas);
         }
@@ -369,6 +372,9 @@ public class SingleStockLargeView extends SurfaceView implements SurfaceHolder.C
             leftMargin = 0;
             axisYTitleQuadrantWidth = 0;
             mIsOrientationPortrait = true;
+        }else{
+            axisYTitleQuadrantWidth = 150;
+            leftMargin = axisYTitleQuadrantWidth;
         }
         topRecWidth = getWidth() - getDataQuadrantPaddingStartX() - rightMargin;
         // The price area takes 62% of the view height and the volume area takes 20%. legendHight
@@ -708,8 +714,8 @@ public class SingleStockLargeView extends SurfaceView implements SurfaceHolder.C
 
     /**
      * Returns the record at index. If its price is 0, it steps back mPointScale records at a time
-     * until a priced one is found. The search stops once index is 4 or less. Every record it falls
-     * back to has its volume set to 0 in the shared list.
+     * until a priced one is found. The search stops once index is 4 or less. Every record it steps
+     * over with a price of 0 has its volume set to 0 in the shared list.
      */
     public MinuteInfo getMinuteInfo(int index) {
         MinuteInfo minuteInfo = this.minuteInfoList.get(index);
@@ -717,7 +723,9 @@ public class SingleStockLargeView extends SurfaceView implements SurfaceHolder.C
         while(index>4 && minuteInfo.getNow()==0){
             index = index - mPointScale;
             minuteInfo = this.minuteInfoList.get(index);
-            minuteInfo.setVolume(0);
+            if(minuteInfo.getNow()==0){
+                minuteInfo.setVolume(0);
+            }
         }
         return minuteInfo;
     }
@@ -1005,7 +1013,7 @@ public class SingleStockLargeView extends SurfaceView implements SurfaceHolder.C
             double nowPrice = 0;
             double volume = 0;
             MinuteInfo minuteInfo = null;
-            for (int i = 0; i < size; i++) {
+            for (int i = 0; i < size; i += mPointScale) {
                 mMinuteInfoTmp = minuteInfoList.get(i);
                 nowPrice = mMinuteInfoTmp.getNow();
 
@@ -1650,6 +1658,7 @@ public class SingleStockLargeView extends SurfaceView implements SurfaceHolder.C
                     if(mIndex>=0){
                         if(System.currentTimeMillis()-mLastClickTime>mThreadSleepTime){
                             canvas = surfaceHolder.lockCanvas();
+                            if(canvas != null){
                             // This branch is empty. The full chart is redrawn whatever the value
                             // of isDisplaySelectedItemDetails.
                             if(!isDisplaySelectedItemDetails){
@@ -1661,6 +1670,7 @@ public class SingleStockLargeView extends SurfaceView implements SurfaceHolder.C
                             canvas.restore();
                             mLastClickTime = System.currentTimeMillis();
                             surfaceHolder.unlockCanvasAndPost(canvas);
+                            }
                         }
                     }
                     try {
