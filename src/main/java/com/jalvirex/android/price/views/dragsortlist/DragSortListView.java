@@ -124,6 +124,10 @@ public class DragSortListView extends ListView {
                 return true;
             }
         } else if (mDragPos != INVALID_POSITION || startsOnMove(ev)) {
+            if (isEnd(ev)) {
+                // the intercepted event does not reach onTouchEvent
+                onTouchEvent(ev);
+            }
             return true;
         } else if (isEnd(ev)) {
             cancelPress();
