@@ -54,7 +54,8 @@ public class ReceiveDataThread implements Runnable {
                         int count = sc.read(bufferCache);
                         if (count == -1) {
                             Logger.info("已达到流的末尾");
-                            break;
+                            sc.close();
+                            throw new IOException("已达到流的末尾");
                         } else if (count < 0) {
                             Logger.info("读数据结束");
                             break;
@@ -145,8 +146,8 @@ public class ReceiveDataThread implements Runnable {
         } catch (IOException | InterruptedException e) {
             Logger.info("=====接收数据线程IO异常，尝试重连=====" );
 
-            // Any IO or interrupt error triggers one reconnect; on success run() restarts the
-            // receive loop on this same thread.
+            // Any IO or interrupt error triggers one reconnect; a successful connect starts its
+            // own receive thread.
             reconnect();
 
         }
@@ -155,7 +156,7 @@ public class ReceiveDataThread implements Runnable {
     private void reconnect() {
         if(TcpClient.sTcpClient.connect()){
             //说明重连到了服务器
-            run();
+            Logger.info("重连成功");
         }
     }
 
