@@ -115,8 +115,8 @@ public class TcpClient {
         ByteBuffer allocate = ByteBuffer.allocate(10);
         boolean reciveFlage = PriceProtocolUtil.receiveFixedData(sSocketChannel, allocate, 10);
         if(reciveFlage){
-            // Reads the 4-byte body length at offset 6 of the 10-byte header, in the buffer's
-            // default big-endian order.
+            // Reads the 4-byte body length at offset 6 of the 10-byte header, in the
+            // little-endian order receiveFixedData sets.
             allocate.position(6);
             int dataLength = allocate.getInt();
             if (dataLength < 0 || dataLength > MAX_PACKET_SIZE) {
@@ -219,8 +219,14 @@ public class TcpClient {
             try {
                 if(connect()){
                     // Sends queued requests one at a time, checking every 500 ms, until sIsRun
-                    // clears or the channel disconnects.
-                    while (sIsRun && sSocketChannel != null && sSocketChannel.isConnected()) {
+                    // clears or a newer client replaces this one; while the channel is
+                    // reconnecting it waits.
+                    while (sIsRun && sTcpClient == TcpClient.this) {
+                        SocketChannel channel = sSocketChannel;
+                        if (channel == null || !channel.isConnected() || !channel.isRegistered()) {
+                            Thread.sleep(SLEEP_SEND_DATA);
+                            continue;
+                        }
                         BusinessPackage request = sParameterQueue.poll();
                         if(request != null){
                             ByteBuffer bbRequest = PriceProtocolUtil.packRequest(request);
@@ -230,7 +236,7 @@ public class TcpClient {
                                 // everything is written.
                                 while (bbRequest.hasRemaining()) {
                                     Log.d(TAG,"=======size=======" + bbRequest.capacity());
-                                    int len = sSocketChannel.write(bbRequest);
+                                    int len = channel.write(bbRequest);
                                     if (len < 0) {
                                         throw new EOFException();
                                     }
