@@ -11,7 +11,7 @@ public class LogE {
         StringBuilder sd = new StringBuilder();
         // Unless printing all frames, only stack entries 5 to 7 are used, skipping the
         // getStackTrace and logE frames themselves.
-        int size = isPrintAll == true ? stes.length : 8;
+        int size = isPrintAll == true ? stes.length : Math.min(8, stes.length);
         for (; i < size; i++) {
             StackTraceElement ste = stes[i];
             if (ste == null)
@@ -26,8 +26,9 @@ public class LogE {
                 lineNumber = ste.getLineNumber() + "";
             }
         }
-        // Removes the trailing "<<<" separator; assumes at least one frame was appended.
-        sd.delete(sd.length()-3, sd.length());
+        // Removes the trailing "<<<" separator when at least one frame was appended.
+        if (sd.length() > 0)
+            sd.delete(sd.length()-3, sd.length());
         Log.e(fileName, "[" + sd.toString() + "]/" + lineNumber + "/" + msg);
 
 	}
