@@ -104,4 +104,27 @@ public class BigStockChartActivityTest {
         trades.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
         assertTrue(b.isFinishing());
     }
+
+    @Test
+    public void orderBookAndTradeRepliesKeepTheFiveDayChart() throws Exception {
+        // the order-book and trade replies redraw the chart shown, not the one-day chart
+        final StockFragmentActivity a = open("启明化工", "002569", "SZ", "2").get();
+        final MarketData.Security s = MarketData.get().find("SZ", "002569");
+        a.findViewById(R.id.rb_five_day).performClick();
+        List<View> pages = ReflectionHelpers.getField(a.mMiddleFragment.stockChartAdapter, "viewList");
+        final View fiveDay = pages.get(1);
+        waitUntil(() -> fiveDay.findViewById(R.id.scrollV_fenshi).getVisibility() == View.VISIBLE);
+        // the order book and trades shown then come from the big chart's own replies
+        DataCache.getInstance().getCache().remove("wuDangInfoSZ:002569");
+        DataCache.getInstance().getCache().remove("minXiInfoListSZ:002569");
+        fiveDay.findViewById(R.id.ssv_single_stock_view).performClick();
+        final BigStockChartActivity b = Robolectric.buildActivity(BigStockChartActivity.class,
+                shadowOf(a).getNextStartedActivity()).setup().get();
+        final SingleStockLargeView chart = (SingleStockLargeView) b.findViewById(R.id.sslv_single_stock_large_view);
+        final ListView trades = (ListView) b.findViewById(R.id.lv_minxi);
+        waitUntil(() -> trades.getAdapter() != null && trades.getAdapter().getCount() == s.trades.size());
+        assertEquals(SingleStockLargeView.STOCK_TYPE_FIVEDAY, chart.mStockType);
+        assertEquals(s.fiveDayTicks.size(), chart.getMinuteInfoList().size());
+        assertEquals(5, ((ListView) b.findViewById(R.id.lv_sell)).getAdapter().getCount());
+    }
 }
