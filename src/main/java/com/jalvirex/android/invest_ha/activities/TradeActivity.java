@@ -781,7 +781,7 @@ public class TradeActivity extends TradeBasicWebActivity {
 
             return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void onPageFinished() {
