@@ -91,7 +91,7 @@ public class FinanceDetailFragmentActivity extends BasicActivity {
 		mStatementType = getIntent().getStringExtra("statementType");
 		mStockCode = getIntent().getStringExtra("stockCode");
 		// The static reference lets outside code reach this screen and its handler. It keeps the
-		// last created instance and is never cleared here.
+		// last created instance until onDestroy clears it.
 		mActivity = this;
 		mController = new FinanceDetailController();
 
@@ -335,8 +335,8 @@ public class FinanceDetailFragmentActivity extends BasicActivity {
 	
 	  public static FinanceDetailFragmentActivity getInstance() {
 	        if (null == mActivity) {
-	            // Only reached when no instance has been created by onCreate. The object built
-	            // here has never gone through the activity lifecycle.
+	            // Only reached when no instance from onCreate is live (none yet, or destroyed). The
+	            // object built here has never gone through the activity lifecycle.
 	            mActivity = new FinanceDetailFragmentActivity();
 	        }
 	        return mActivity;
@@ -380,6 +380,9 @@ public class FinanceDetailFragmentActivity extends BasicActivity {
 			mCache.remove(mStockCode + "|liabilityStatementDetail");
 			mCache.remove(mStockCode + "|profitStatementDetail");
 			mCache.remove(mStockCode + "|cashFlowStatementDetail");
+		if (mActivity == this) {
+			mActivity = null;
+		}
 		super.onDestroy();
 	}
 
