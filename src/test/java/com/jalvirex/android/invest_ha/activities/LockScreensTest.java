@@ -69,8 +69,12 @@ public class LockScreensTest {
     }
 
     private void storeLock() {
+        storeLock(ID);
+    }
+
+    private void storeLock(String id) {
         UserPwdBean bean = new UserPwdBean();
-        bean.setUserid(ID);
+        bean.setUserid(id);
         bean.setTradepwd("901234");
         bean.setHandpwd("0125");
         bean.setEnable("true");
@@ -99,6 +103,15 @@ public class LockScreensTest {
         draw(lock, 0, 1, 2, 5);
         assertTrue(heard().contains("verifysuccess") && heard().contains("901234"));
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void pageLoadedOpensVerifyForAStoredIdOfFiveCharacters() {
+        // an id shorter than seven characters is shown as empty text, not masked
+        storeLock("12345");
+        send("50009", "{}");
+        LockActivity lock = opened(LockActivity.class);
+        assertEquals("", ((TextView) lock.findViewById(R.id.tv_customid)).getText().toString());
     }
 
     @Test
