@@ -331,7 +331,7 @@ public class ZXGActivity extends BasicActivity implements IModule {
 
             for (int i = 0; i < mStockListData.size(); i++) {
                 PriceInfo entity = mStockListData.get(i);
-                if (entity.getType().equals(String.valueOf(-1))) // 过滤新股
+                if (String.valueOf(-1).equals(entity.getType())) // 过滤新股
                 {
                     continue;
                 }
@@ -393,11 +393,10 @@ public class ZXGActivity extends BasicActivity implements IModule {
             stockList = mZXGDBManager.findAllDataForSort(0, mZXGDBManager.count());
         }
 
-        updateStockTypeIfIPOed();  // 在股票类型没有配置的情况下，从行情配置表中将其更新
-
         if (null != stockList) {
             mStockListData.clear();
             mStockListData.addAll(stockList);
+            updateStockTypeIfIPOed();  // 在股票类型没有配置的情况下，从行情配置表中将其更新
             mAdapter.notifyDataSetChanged();
         }
     }
