@@ -416,6 +416,10 @@ public class PriceBondFragment extends PriceBasicFragment {
 
     @Override
     public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         super.onDestroy();
     }
 
