@@ -606,6 +606,10 @@ public class PriceHuShenFragment extends PriceBasicFragment {
 
 	@Override
 	public void onDestroy() {
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
 		super.onDestroy();
 	}
 }
