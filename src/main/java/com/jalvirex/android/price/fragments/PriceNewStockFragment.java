@@ -351,6 +351,10 @@ public class PriceNewStockFragment extends PriceBasicFragment{
 	
 	@Override
 	public void onDestroy() {
+		if (mTimer != null) {
+			mTimer.cancel();
+			mTimer = null;
+		}
 		super.onDestroy();
 	}	
 }
