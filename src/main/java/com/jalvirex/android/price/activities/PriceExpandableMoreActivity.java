@@ -796,6 +796,10 @@ public class PriceExpandableMoreActivity extends BasicActivity {
 
     @Override
     protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         // Removes this group's entry from the shared cache so it does not outlive the screen.
         cleanCache();
         super.onDestroy();
