@@ -164,6 +164,21 @@ public class StockFragmentActivityTest {
     }
 
     @Test
+    public void refreshEndsTheSpinnerWhenTheServerDoesNotAnswer() throws Exception {
+        // a failed quote request ends the refresh
+        final StockFragmentActivity a = open("华岳钢铁", "600233", "SH", "0").get();
+        waitUntil(() -> !"--".equals(text(a, R.id.stock_now)));
+        PriceTestSupport.startServer().stop();
+        try {
+            a.findViewById(R.id.stock_details_refresh).performClick();
+            assertEquals(View.VISIBLE, a.mProgressBar.getVisibility());
+            waitUntil(() -> a.mProgressBar.getVisibility() == View.GONE);
+        } finally {
+            PriceTestSupport.startServer();
+        }
+    }
+
+    @Test
     public void buyAndSellGoToTheTradeModule() throws Exception {
         StockFragmentActivity a = open("青岚银行", "600106", "SH", "0").get();
         a.mLlSell.performClick();
