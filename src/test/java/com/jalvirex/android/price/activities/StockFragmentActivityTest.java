@@ -2,6 +2,7 @@ package com.jalvirex.android.price.activities;
 
 import static com.jalvirex.android.price.PriceTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +45,7 @@ import standin.MarketData;
 import standin.PushServer;
 
 import java.util.List;
+import java.util.Locale;
 
 /** The stock detail screen (job 13) against the quote stand-in, opened as the lists open it. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +177,22 @@ public class StockFragmentActivityTest {
             waitUntil(() -> a.mProgressBar.getVisibility() == View.GONE);
         } finally {
             PriceTestSupport.startServer();
+        }
+    }
+
+    @Test
+    public void stockPanelShowsTheQuoteUnderACommaLocale() throws Exception {
+        // the quote is parsed and shown whatever the decimal separator of the default locale
+        DataCache.getInstance().getCache().remove("StockActivityRequestSH:600106");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            final StockFragmentActivity a = open("青岚银行", "600106", "SH", "0").get();
+            waitUntil(() -> !"--".equals(text(a, R.id.stock_now)));
+            assertNotEquals("--", text(a, R.id.chengjiaoliang_value));
+            assertNotEquals("--", text(a, R.id.chengjiaoe_value));
+        } finally {
+            Locale.setDefault(locale);
         }
     }
 
