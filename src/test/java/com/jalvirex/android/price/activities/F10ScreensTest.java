@@ -218,6 +218,22 @@ public class F10ScreensTest {
         assertEquals(String.format("%.2f", value), cell(list, 3, 1));
     }
 
+    /** The balance sheet's 拆入资金 row shows the borrowed funds (deposit_bank). */
+    @Test
+    public void balanceSheetShowsTheBorrowedFunds() throws Exception {
+        DataCache.getInstance().getCache().remove(steel.code + "|liabilityStatementDetail");
+        final FinanceDetailFragmentActivity table = start(FinanceDetailFragmentActivity.class,
+                new Intent().putExtra("statementType", "liability").putExtra("stockCode", steel.code));
+        waitUntil(() -> table.findViewById(R.id.ll_finance_detail_content).getVisibility() == View.VISIBLE);
+        ListView list = (ListView) table.findViewById(R.id.scroll_list);
+        int row = 0;
+        while (!"    其中:拆入资金".equals(cell(list, row, R.id.tv_item_data0))) {
+            row++;
+        }
+        double value = steel.latestReport().balance.get("deposit_bank");
+        assertEquals(String.format("%.2f", value), cell(list, row, 1));
+    }
+
     /** The F10 page shows all four menu rows, and a tap on each opens its screen for the stock. */
     @Test
     public void f10MenuShowsItsFourRowsAndEachOpensItsScreen() throws Exception {
