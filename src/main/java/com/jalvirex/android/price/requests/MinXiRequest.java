@@ -116,9 +116,11 @@ public class MinXiRequest implements CallBack.SchedulerCallBack {
                     }
 
                 } else if (-110 == errorCode || -111 == errorCode) {
-                    // Only errors -110 and -111 are reported, as code 1. Any other non-zero
-                    // errorNo sends no message.
+                    // Errors -110 and -111 are reported as code 1, any other non-zero errorNo as
+                    // code 2.
                     messageAction.transferAction(1, new Bundle(), mMinXiInfoAction);
+                } else {
+                    messageAction.transferAction(2, new Bundle(), mMinXiInfoAction);
                 }
             } else {
                 messageAction.transferAction(2, new Bundle(), mMinXiInfoAction);
