@@ -117,10 +117,13 @@ public class MinutePriceRequest implements CallBack.SchedulerCallBack {
                                 mMinuteInfoAction);
                     }
                 } else {
-                    // Only errorNo -110 and -111 notify the action; any other non-zero code
-                    // returns without calling transferAction at all.
+                    // errorNo -110 and -111 are reported as code 1, any other non-zero code as
+                    // code 2.
                     if (-110 == errorCode || -111 == errorCode) {
                         messageAction.transferAction(1,
+                                new Bundle(), mMinuteInfoAction);
+                    } else {
+                        messageAction.transferAction(2,
                                 new Bundle(), mMinuteInfoAction);
                     }
                 }
