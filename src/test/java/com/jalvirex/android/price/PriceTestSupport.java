@@ -13,9 +13,11 @@ import com.jalvirex.adf.core.CoreApplication;
 import com.jalvirex.android.price.beans.PriceInfo;
 import com.jalvirex.android.price.db.DBPriceListManager;
 import com.jalvirex.android.price.db.ZXGDBManager;
+import com.jalvirex.android.socket.TcpClient;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.MarketData;
 import standin.QuoteServer;
@@ -44,6 +46,18 @@ public final class PriceTestSupport {
         CoreApplication app = (CoreApplication) RuntimeEnvironment.getApplication();
         app.getScheduler().start(task).get(20, TimeUnit.SECONDS);
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Ends the push client as PricePushServiceTest's tearDown does, before its push server stops, so
+     * that it does not keep reconnecting and take over the channel of a later test's client.
+     */
+    public static void closePushClient() {
+        TcpClient client = TcpClient.sTcpClient;
+        TcpClient.sTcpClient = null;
+        if (client != null) {
+            ReflectionHelpers.callInstanceMethod(client, "close");
+        }
     }
 
     /** Adds the stand-in's securities ("SH:600106", ...) to the watch list in zxg.db, as adding from search does. */

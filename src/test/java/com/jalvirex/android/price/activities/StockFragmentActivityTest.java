@@ -233,6 +233,7 @@ public class StockFragmentActivityTest {
             screen.pause().stop();
             waitUntil(() -> push.subscribed().isEmpty());
         } finally {
+            PriceTestSupport.closePushClient();
             PushServer.stop();
         }
     }

@@ -218,6 +218,7 @@ public class ZXGActivityTest {
             assertEquals(2, push.subscribed().size());
         } finally {
             service.timer.cancel();
+            PriceTestSupport.closePushClient();
             PushServer.stop();
         }
     }
