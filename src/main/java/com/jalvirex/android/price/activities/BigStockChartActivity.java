@@ -521,7 +521,7 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 		mRbQFQ = (RadioButton) mPopupWindowView.findViewById(R.id.rb_qfq);
 		mRbBFQ = (RadioButton) mPopupWindowView.findViewById(R.id.rb_bfq);
 		mRbHFQ = (RadioButton) mPopupWindowView.findViewById(R.id.rb_hfq);
-		mSelectedKLineValueLayout = (View) findViewById(R.id.ll_selected_value);
+		mSelectedKLineValueLayout = findViewById(R.id.ll_selected_value);
 		mSelectedTurnOver = (TextView) findViewById(R.id.tv_selected_turn_over);
 		mSelectedOpen = (TextView) findViewById(R.id.tv_selected_open);
 		mSelectedHigh = (TextView) findViewById(R.id.tv_selected_high);
@@ -666,10 +666,10 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 				if(SingleStockView.STOCK_TYPE_DAY.equals(stockType))
 				{
 					minuteInfoList = (ArrayList<MinuteInfo>) mCache.getCacheItem("minuteInfoList" + market + ":" + code);
-					date = (String) mCache.getStringCacheItem("date");
+					date = mCache.getStringCacheItem("date");
 				} else
 				{
-					date = (String) mCache.getStringCacheItem("date");
+					date = mCache.getStringCacheItem("date");
 					minuteInfoList = (ArrayList<MinuteInfo>) mCache.getCacheItem("STOCK_FIVEDAY_INFO_LIST" + market + ":" + code);
 				}
 				//如果没有数据时，先显示加载中
@@ -729,7 +729,7 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 					// A cached state of 1–3 (or no network, forced to 3) shows the no-data message
 					// and removes state, so the message is shown only once. State 4 draws whatever
 					// data is present with the trading-halt flag set.
-					int state = (Integer) mCache.getIntegerCacheItem("state");
+					int state = mCache.getIntegerCacheItem("state");
 					if(!NetUtil.isNetworkAvailable(this))
 					{
 						state = 3;

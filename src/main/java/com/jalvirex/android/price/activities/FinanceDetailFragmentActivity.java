@@ -197,9 +197,9 @@ public class FinanceDetailFragmentActivity extends BasicActivity {
 	                  }          
 	          }
 	  
-	          this.mFromStrings = (String[]) this.mListStrings.toArray(new
+	          this.mFromStrings = this.mListStrings.toArray(new
 	          String[mListStrings.size()]); 
-	          this.mTos = (Integer[]) this.mListIds.toArray(new
+	          this.mTos = this.mListIds.toArray(new
 	          Integer[mListIds.size()]);
     	 }
       }

@@ -230,8 +230,8 @@ public class PriceHuShenExpandableListViewAdapter extends BaseExpandableListAdap
             mGroupView.title = (TextView) convertView.findViewById(R.id.tv_groupTitle);
             mGroupView.ico = (ImageView) convertView.findViewById(R.id.iv_ico);
             mGroupView.more = (ImageView) convertView.findViewById(R.id.iv_groupMore);
-            mGroupView.top_line = (View) convertView.findViewById(R.id.view_top_line);
-            mGroupView.bottom_line = (View) convertView.findViewById(R.id.view_bottom_line);
+            mGroupView.top_line = convertView.findViewById(R.id.view_top_line);
+            mGroupView.bottom_line = convertView.findViewById(R.id.view_bottom_line);
             mGroupView.group_item = (RelativeLayout) convertView.findViewById(R.id.fl_expandable_group_item);
             mGroupView.head_gridview = (CustomGridView) convertView.findViewById(R.id.hushenfragment_gridview_head);
             // The head grid is bound to the shared adapter only once, when the view is inflated.

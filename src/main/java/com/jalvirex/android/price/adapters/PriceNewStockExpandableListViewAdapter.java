@@ -47,7 +47,7 @@ public class PriceNewStockExpandableListViewAdapter extends
 		this.mFatherList = fatherList;
 		this.mChildList = childList;
 		this.mChildTitleList = mchildTitleList;
-		this.mFragment = (PriceNewStockFragment) fragment;
+		this.mFragment = fragment;
 		resource = mContext.getResources();
 		red = resource.getColorStateList(R.color.price_color9);
 		green = resource.getColorStateList(R.color.price_color10);
@@ -128,9 +128,9 @@ public class PriceNewStockExpandableListViewAdapter extends
 			mGroupView.ico = (ImageView) convertView.findViewById(R.id.iv_ico);
 			mGroupView.more = (ImageView) convertView
 					.findViewById(R.id.iv_groupMore);
-			mGroupView.top_line = (View) convertView
+			mGroupView.top_line = convertView
 					.findViewById(R.id.view_top_line);
-			mGroupView.bottom_line = (View) convertView
+			mGroupView.bottom_line = convertView
 					.findViewById(R.id.view_bottom_line);
 			convertView.setTag(mGroupView);
 

@@ -337,7 +337,7 @@ public class StockChartPagerAdapter extends PagerAdapter {
             final LinearLayout llKLineTitle = (LinearLayout) view.findViewById(R.id.ll_Kline_title);
             final RadioGroup rgCQ = (RadioGroup) view.findViewById(R.id.rg_cq);
             TextView tvExRight = (TextView) view.findViewById(R.id.tv_ex_right);
-            final View llExRight = (View) view.findViewById(R.id.ll_ex_right);
+            final View llExRight = view.findViewById(R.id.ll_ex_right);
 
             // This handler is created per instantiation, so each call to initKLine attaches a
             // fresh click listener with its own pending hide.

@@ -80,7 +80,7 @@ public class ZXGListAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		PriceInfo priceInfo = (PriceInfo) mDataList.get(position);
+		PriceInfo priceInfo = mDataList.get(position);
 		// A null entry keeps whatever the recycled view showed last.
 		if (priceInfo != null) {
 			// The background and price colour are chosen by the sign of the percentage change.

@@ -30,7 +30,7 @@ public class EditZXGController extends ListenerControllerAdapter implements
     public void register(int parserId, View parser) {
         switch (parserId) {
             case 7974913:
-                ((View) parser).setOnClickListener(this);
+                parser.setOnClickListener(this);
                 break;
             case 7974916:
                 ((ListView) parser).setOnItemClickListener(this);

@@ -31,7 +31,7 @@ public class F10NewsContentController extends ListenerControllerAdapter
 	public void register(int parserId, View parser) {
 		switch (parserId) {
 		case 7974913:
-			((View) parser).setOnClickListener(this);
+			parser.setOnClickListener(this);
 			break;
 
 		default:

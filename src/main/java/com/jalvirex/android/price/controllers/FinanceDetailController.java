@@ -17,7 +17,7 @@ public class FinanceDetailController extends ListenerControllerAdapter implement
             // Every parser registered under this id gets the click listener; other ids are
             // ignored.
             case 7974913:
-                ((View)parser).setOnClickListener(this);
+                parser.setOnClickListener(this);
             default:
                 break;
         }

@@ -20,7 +20,7 @@ public class FinancialDataController extends ListenerControllerAdapter implement
     public void register(int parserId, View parser) {
         switch (parserId) {
             case 7974913:
-                ((View)parser).setOnClickListener(this);
+                parser.setOnClickListener(this);
             default:
                 break;
         }

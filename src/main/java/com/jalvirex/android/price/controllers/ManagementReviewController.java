@@ -17,7 +17,7 @@ public class ManagementReviewController extends ListenerControllerAdapter implem
     public void register(int parserId, View parser) {
         switch (parserId) {
             case 7974913:
-                ((View) parser).setOnClickListener(this);
+                parser.setOnClickListener(this);
             default:
                 break;
         }

@@ -21,7 +21,7 @@ public class MessageBoxNewStockAppointmentFragmentControllers extends
 	public void register(int parserId, View parser) {
 		switch (parserId) {
 		case 7974913:
-			((View) parser).setOnClickListener(this);
+			parser.setOnClickListener(this);
 			break;
 		default:
 			break;

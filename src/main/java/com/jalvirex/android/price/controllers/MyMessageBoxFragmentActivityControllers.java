@@ -19,7 +19,7 @@ public class MyMessageBoxFragmentActivityControllers extends
 	public void register(int parserId, View parser) {
 		switch (parserId) {
 		case 7974913:
-			((View) parser).setOnClickListener(this);
+			parser.setOnClickListener(this);
 			break;
 		default:
 			break;

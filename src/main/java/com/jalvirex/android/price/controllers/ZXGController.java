@@ -44,7 +44,7 @@ public class ZXGController extends ListenerControllerAdapter implements
         mActivity = ZXGActivity.getInstance();
         if (parent.getId() == R.id.optionCustomListView) {
             // the list has a header row, so data positions start at 1
-            PriceInfo info = (PriceInfo) mActivity.getStockListData().get(
+            PriceInfo info = mActivity.getStockListData().get(
                     position - 1);
             // Rows without a type are not opened, since the type is forwarded to the detail
             // screen.

@@ -65,7 +65,7 @@ public class StockChartFragment extends BaseFragment {
 		// The view is inflated once and reused, so argument parsing, data setup and the first
 		// queries run only on the first call, not each time the fragment's view is recreated.
 		if (mView == null) {
-			mView = (View) inflater.inflate(R.layout.stock_main_body_middle,
+			mView = inflater.inflate(R.layout.stock_main_body_middle,
 					null);
 			// Must run before findViews, because the pager adapter is built from mBundle and
 			// mPriceType read here.

@@ -32,7 +32,7 @@ public class StockF10Fragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		mView = (View) inflater.inflate(R.layout.stock_main_body_f10, null);
+		mView = inflater.inflate(R.layout.stock_main_body_f10, null);
 		findViews(mView);
 		initData();
 		setListeners();

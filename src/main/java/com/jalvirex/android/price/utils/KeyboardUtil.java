@@ -218,7 +218,7 @@ public class KeyboardUtil {
 			for (Keyboard.Key key : keylist) {
 				if (key.label != null && isword(key.label.toString())) {
 					key.label = key.label.toString().toUpperCase();
-					key.codes[0] = (int) key.codes[0] - 32;
+					key.codes[0] = key.codes[0] - 32;
 				}
 			}
 		}

@@ -1022,7 +1022,7 @@ public class SingleStockLargeView extends SurfaceView implements SurfaceHolder.C
                 // Height mapping: volume equal to maxVolumeNum reaches the top of the volume area
                 // (plus 2 px). Volume 0 gives a zero-height bar at the bottom. With maxVolumeNum
                 // equal to minVolumeNum the division yields NaN or infinity.
-                htopDis = (float) ((1 - (volume - minVolumeNum) / (maxVolumeNum - minVolumeNum)) * (float) bRecHeight) + this.getHeight() - bRecHeight +2;
+                htopDis = (float) ((1 - (volume - minVolumeNum) / (maxVolumeNum - minVolumeNum)) * bRecHeight) + this.getHeight() - bRecHeight +2;
                 if (htopDis < (this.getHeight() - bRecHeight)) {
 
                     htopDis = this.getHeight() - bRecHeight+2;
