@@ -7,12 +7,12 @@ public class Base64 {
 	 */
 	public static String encode(String plaintxt) {
 		return new String(org.bouncycastle.util.encoders.Base64
-				.encode(plaintxt.getBytes())).toString();
+				.encode(plaintxt.getBytes()));
 	}
 
 	public static String encode(byte[] plaintxt) {
 		return new String(org.bouncycastle.util.encoders.Base64
-				.encode(plaintxt)).toString();
+				.encode(plaintxt));
 	}
 
 	/**

@@ -410,7 +410,7 @@ public class ZXGActivity extends BasicActivity implements IModule {
             Parameter parameter = new Parameter();
             parameter.addParameter("version", String.valueOf(1));
             parameter.addParameter("stock_list", stockList);
-            parameter.addParameter("field", String.valueOf("22:23:24:2:1:21:9:3:31"));
+            parameter.addParameter("field", "22:23:24:2:1:21:9:3:31");
             startTask(new PriceOptionalRequest(this, parameter));
         }
     }

@@ -333,7 +333,7 @@ public class PriceOptionStockFragment extends PriceBasicFragment {
 			Parameter parameter = new Parameter();
 			parameter.addParameter("version", "1");
 			parameter.addParameter("stock_list", stockList);
-			parameter.addParameter("field", String.valueOf("22:23:24:2:1:21:9:3:31"));
+			parameter.addParameter("field", "22:23:24:2:1:21:9:3:31");
 			startTask(new PriceOptionalRequest(this, parameter));
 		}
 	}
