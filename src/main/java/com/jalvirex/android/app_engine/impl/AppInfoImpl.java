@@ -25,17 +25,13 @@ public class AppInfoImpl implements IAppInfo {
      */
     public String getVersion() {
         PackageInfo pkInfo = getPackageInfo();
-        String version = "" + pkInfo.versionCode;
-
-        return version;
+        return "" + pkInfo.versionCode;
     }
 
     public String getAppName() {
         ApplicationInfo applicationInfo = mContext.getApplicationInfo();
         // The cast assumes the label is a plain String.
-        String appLabel = (String) mContext.getPackageManager().getApplicationLabel(applicationInfo);
-
-        return appLabel;
+        return (String) mContext.getPackageManager().getApplicationLabel(applicationInfo);
     }
 
     /**

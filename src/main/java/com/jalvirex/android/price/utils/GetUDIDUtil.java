@@ -18,8 +18,7 @@ public class GetUDIDUtil {
 	public static  String getUdid(Context context) {
 		// The id is read from, or made and kept in, OpenUDID_manager's preferences.
 		OpenUDID_manager.sync(context);
-		String deviceId = OpenUDID_manager.getOpenUDID();
-		return deviceId;
+		return OpenUDID_manager.getOpenUDID();
 	}
 
 }

@@ -440,8 +440,7 @@ public class SoftKeyBoard
          */
         public String getKey(TextView view)
         {
-            String text = (String) view.getText();
-            return text;
+            return (String) view.getText();
         }
         
         public void show()

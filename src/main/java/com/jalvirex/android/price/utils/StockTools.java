@@ -144,8 +144,7 @@ public class StockTools {
 		// The millisecond difference goes through a String into an int, then is divided by 1000 to
 		// give seconds. For example, at 10:00:00 with " 09:30:00", 1800000 ms gives 1800.
 		String b=curTime-begTime+"";
-		int time2=Integer.parseInt(b)/1000;
-		return time2;
+		return Integer.parseInt(b)/1000;
 	}
 	/** 获取当前日期的年月日*/
 	public static String getTime(){

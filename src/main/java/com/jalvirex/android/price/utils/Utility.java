@@ -533,8 +533,7 @@ public class Utility {
 		// print as 0.1 may still compare as unequal.
 		BigDecimal data1 = new BigDecimal(_val1);
 		BigDecimal data2 = new BigDecimal(_val2);
-		  int rev = compare( data1, data2);
-		return  rev;
+		return compare( data1, data2);
 		}
 		
 		public static String formatVolumeCw(double volume) {

@@ -36,9 +36,7 @@ public class DataParsingTools {
 		}
 		byte[] bodyData = bos.toByteArray();
 		
-		String content = new String(bodyData, "UTF-8");
-		
-		return content;
+		return new String(bodyData, "UTF-8");
 	}
 	
 	/**
