@@ -320,7 +320,7 @@ public class StockPanKouFragment extends BaseFragment{
      */
     private void textColorSetting() {
         // Red means above the reference value, green means below, and gray or black means equal.
-        // High, low and open are compared with yesterday's close through Utility.main, and only
+        // High, low and open are compared with yesterday's close through Utility.compare, and only
         // the results 1, -1 and 0 are acted on.
         if (mPriceInfo != null) {
 
@@ -340,28 +340,28 @@ public class StockPanKouFragment extends BaseFragment{
             }
 
             //mHigh
-            if (Utility.main(mPriceInfo.getHigh(), mPriceInfo.getYesterday()) == 1) {
+            if (Utility.compare(mPriceInfo.getHigh(), mPriceInfo.getYesterday()) == 1) {
                 mHigh.setTextColor(red);
-            } else if (Utility.main(mPriceInfo.getHigh(), mPriceInfo.getYesterday()) == -1) {
+            } else if (Utility.compare(mPriceInfo.getHigh(), mPriceInfo.getYesterday()) == -1) {
                 mHigh.setTextColor(green);
-            } else if (Utility.main(mPriceInfo.getHigh(), mPriceInfo.getYesterday()) == 0) {
+            } else if (Utility.compare(mPriceInfo.getHigh(), mPriceInfo.getYesterday()) == 0) {
                 mHigh.setTextColor(black);
             }
 
             //mLow
-            if (Utility.main(mPriceInfo.getLow(), mPriceInfo.getYesterday()) == 1) {
+            if (Utility.compare(mPriceInfo.getLow(), mPriceInfo.getYesterday()) == 1) {
                 mLow.setTextColor(red);
-            } else if (Utility.main(mPriceInfo.getLow(), mPriceInfo.getYesterday()) == -1) {
+            } else if (Utility.compare(mPriceInfo.getLow(), mPriceInfo.getYesterday()) == -1) {
                 mLow.setTextColor(green);
-            } else if (Utility.main(mPriceInfo.getLow(), mPriceInfo.getYesterday()) == 0) {
+            } else if (Utility.compare(mPriceInfo.getLow(), mPriceInfo.getYesterday()) == 0) {
                 mLow.setTextColor(black);
             }
             //今开
-            if (Utility.main(mPriceInfo.getOpen(), mPriceInfo.getYesterday()) == 1) {
+            if (Utility.compare(mPriceInfo.getOpen(), mPriceInfo.getYesterday()) == 1) {
                 mTodayPrice.setTextColor(red);
-            } else if (Utility.main(mPriceInfo.getOpen(), mPriceInfo.getYesterday()) == -1) {
+            } else if (Utility.compare(mPriceInfo.getOpen(), mPriceInfo.getYesterday()) == -1) {
                 mTodayPrice.setTextColor(green);
-            } else if (Utility.main(mPriceInfo.getOpen(), mPriceInfo.getYesterday()) == 0) {
+            } else if (Utility.compare(mPriceInfo.getOpen(), mPriceInfo.getYesterday()) == 0) {
                 mTodayPrice.setTextColor(black);
             }
         }

@@ -79,7 +79,7 @@ public class HistoryPriceRequest implements CallBack.SchedulerCallBack {
         // This adds funcno to the caller's Parameter object itself, so reusing that object also
         // carries the function number.
         this.mParam.addParameter("funcno", "20009");
-        HistoryPriceAction mHisk = new HistoryPriceAction(mHandler);
+        HistoryPriceAction action = new HistoryPriceAction(mHandler);
         try {
             HttpRequest http = new HttpRequest();
             this.mBuff = http.post(this.mUrl, this.mParam);
@@ -118,7 +118,7 @@ public class HistoryPriceRequest implements CallBack.SchedulerCallBack {
                     // The chart update is sent before the QFQ and HFQ series are cached, so a
                     // listener that reads those keys right away may not find the adjusted data
                     // yet.
-                    messageAction.transferAction(0, bundle1, mHisk.update());
+                    messageAction.transferAction(0, bundle1, action.update());
                     // Each adjustment runs on its own deep clone, so the cached raw OHLC list and
                     // the other adjusted list are never changed in place.
                     mCache.addCacheItem(mParam.getString("stock_code") + "|QFQ_OHLC|" + mParam.getString("type"), StockUtil.qianFuQuan(StockUtil.deepClone((ArrayList) bundle.getSerializable("OHLC"))));
@@ -130,19 +130,19 @@ public class HistoryPriceRequest implements CallBack.SchedulerCallBack {
                     // Every failure path sets the same "StockActivityError"+type flag, so the
                     // screen can tell which chart type failed.
                     mCache.addCacheItem("StockActivityError" + mParam.getString("type"), 1);
-                    messageAction.transferAction(1, bundle, mHisk.update());
+                    messageAction.transferAction(1, bundle, action.update());
                 }
             } else {
                 mCache.addCacheItem("StockActivityError" + mParam.getString("type"), 1);
                 Logger.info(HistoryPriceRequest.class, "获取数据失败");
                 // Code 2 means no response body and code 5 means an exception; neither one carries
                 // a bundle.
-                messageAction.transferAction(2, null, mHisk.update());
+                messageAction.transferAction(2, null, action.update());
             }
         } catch (Exception e) {
             mCache.addCacheItem("StockActivityError" + mParam.getString("type"), 1);
             Logger.info(HistoryPriceRequest.class, "异常", e);
-            messageAction.transferAction(5, null, mHisk.update());
+            messageAction.transferAction(5, null, action.update());
 
         }
     }

@@ -528,7 +528,7 @@ public class Utility {
 		 
 		return result;
 		}
-		public static int main(double _val1,double _val2){
+		public static int compare(double _val1,double _val2){
 		// new BigDecimal(double) keeps the exact binary value, so 0.1 and a value computed to
 		// print as 0.1 may still compare as unequal.
 		BigDecimal data1 = new BigDecimal(_val1);
