@@ -53,7 +53,7 @@ public class StkMainF10ListRequest implements CallBack.SchedulerCallBack{
 		mUrl = ConfigStore.getConfigValue("system", "URL_HTTP_CW");
 		// Built from stockInfoFragment, which is null when the Context/Handler constructor was
 		// used.
-		F10ListAction mPriceAction = new F10ListAction(stockInfoFragment);
+		F10ListAction f10ListAction = new F10ListAction(stockInfoFragment);
 		try {
 			HttpRequest request = new HttpRequest();
 			mBuff = request.post(mUrl, mParam);
@@ -164,22 +164,22 @@ public class StkMainF10ListRequest implements CallBack.SchedulerCallBack{
 						}
 						mCache.addCacheItem(mParam.getString("stock_code")+"|"+"StockDetailsActivityNews3Request", newsInfos);
 						Bundle bundle = new Bundle();
-						action.transferAction(0, bundle, mPriceAction.update());
+						action.transferAction(0, bundle, f10ListAction.update());
 						
 					}else{
 						Bundle bundle = new Bundle();
 						bundle.putString("error_code", String.valueOf(error_no));
 						bundle.putString("msg", error_info);
-						action.transferAction(1, bundle, mPriceAction.update());
+						action.transferAction(1, bundle, f10ListAction.update());
 					}
 					
 			}else {
 				Logger.info(StkMainF10ListRequest.class, "获取数据失败");
-				action.transferAction(2, null, mPriceAction.update());
+				action.transferAction(2, null, f10ListAction.update());
 			}
 		} catch (Exception e) {
 			Logger.info(StkMainF10ListRequest.class, "异常", e);
-			action.transferAction(2, null, mPriceAction.update());
+			action.transferAction(2, null, f10ListAction.update());
 		}
 	}
 
