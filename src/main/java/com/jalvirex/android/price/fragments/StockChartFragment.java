@@ -14,6 +14,7 @@ import com.jalvirex.adf.core.Parameter;
 import com.jalvirex.android.price.R;
 import com.jalvirex.android.price.adapters.StockChartPagerAdapter;
 import com.jalvirex.android.price.beans.PriceInfo;
+import com.jalvirex.android.price.constants.ActivityConstant;
 import com.jalvirex.android.price.controllers.PriceChartFragmentController;
 import com.jalvirex.android.price.requests.HistoryPriceRequest;
 import com.jalvirex.android.price.requests.MinXiRequest;
@@ -160,7 +161,7 @@ public class StockChartFragment extends BaseFragment {
 
 	@Override
 	public int getFragmentId() {
-		return 1002;
+		return ActivityConstant.STOCKMIDDLE_FRAGMENT_ID;
 	}
 
 	protected void initTimer() {

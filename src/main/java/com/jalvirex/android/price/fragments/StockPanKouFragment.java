@@ -16,6 +16,7 @@ import com.jalvirex.adf.core.Parameter;
 import com.jalvirex.android.price.R;
 import com.jalvirex.android.price.activities.StockFragmentActivity;
 import com.jalvirex.android.price.beans.PriceInfo;
+import com.jalvirex.android.price.constants.ActivityConstant;
 import com.jalvirex.android.price.requests.StockActivityRequest;
 import com.jalvirex.android.price.requests.StockDetailsActivityRequest;
 import com.jalvirex.android.price.utils.StockTools;
@@ -471,7 +472,7 @@ public class StockPanKouFragment extends BaseFragment{
     @Override
     public int getFragmentId() {
         // This is a fixed id that identifies the fragment to its BaseFragment host.
-        return 1001;
+        return ActivityConstant.STOCKHEAD_FRAGMENT_ID;
     }
 
     @Override
