@@ -559,8 +559,8 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 		registerListener(7974914, mRbHFQ, mController);//后复权按钮监听
 		//若Activity名称为“PRICE_TYPE_GEGU”说明默认请求个股
 		if("PRICE_TYPE_GEGU".equals(mActivityName)){
-			registerListener(1, mRgSingleStock, mController);//个股模块，分时图右侧五档和明细切换按钮监听
-			registerListener(2, mVpSingleStockRight, mController);//个股模块，五档明细ViewPager切换监听
+			registerListener(StockChartDetailActivityController.ON_RADIO_BUTTON_CHECKED_CHANGE, mRgSingleStock, mController);//个股模块，分时图右侧五档和明细切换按钮监听
+			registerListener(StockChartDetailActivityController.ON_PAGE_CHANGE, mVpSingleStockRight, mController);//个股模块，五档明细ViewPager切换监听
 		}
 	}
 	
