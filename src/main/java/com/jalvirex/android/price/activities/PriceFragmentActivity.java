@@ -30,6 +30,7 @@ import com.jalvirex.android.app_engine.interfaces.IID;
 import com.jalvirex.android.app_engine.interfaces.IModule;
 import com.jalvirex.android.price.R;
 import com.jalvirex.android.price.adapters.priceFragmentViewPageAdapter;
+import com.jalvirex.android.price.baseclass.PriceBasicControllerAdapter;
 import com.jalvirex.android.price.controllers.PriceFragmentActivityControllers;
 import com.jalvirex.android.price.fragments.PriceBondFragment;
 import com.jalvirex.android.price.fragments.PriceGgtFragment;
@@ -159,7 +160,7 @@ public class PriceFragmentActivity extends BasicActivity implements IModule {
         registerListener(7974913, mTvChildTitleArray[1], mControllers);
         registerListener(7974913, mTvChildTitleArray[2], mControllers);
         registerListener(7974913, mIvRefresh, mControllers);
-        registerListener(7974929, mViewPager, mControllers);
+        registerListener(PriceBasicControllerAdapter.ON_PAGECHANGE, mViewPager, mControllers);
         registerListener(7974913, mSearchBar, mControllers);
     }
 

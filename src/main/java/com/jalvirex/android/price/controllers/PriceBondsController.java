@@ -44,7 +44,7 @@ public class PriceBondsController extends PriceBasicControllerAdapter
 		/**
 		 * 可展开ListView注册监听
 		 */
-		case 7974928:
+		case ON_EXPANDABLELISTVIEW:
 			((ExpandableListView) parser).setOnGroupExpandListener(this);
 			((ExpandableListView) parser).setOnGroupCollapseListener(this);
 			((ExpandableListView) parser).setOnChildClickListener(this);

@@ -27,7 +27,7 @@ public class PriceFragmentActivityControllers extends PriceBasicControllerAdapte
 		case 7974913:
 			view.setOnClickListener(this);
 			break;
-		case 7974929:
+		case ON_PAGECHANGE:
 			((ViewPager)view).setOnPageChangeListener(this);
 			break;
 		}

@@ -32,7 +32,7 @@ public class PriceGgtController extends PriceBasicControllerAdapter implements
 	@Override
 	public void register(int event, View view) {
 		switch(event) {
-		case 7974928:
+		case ON_EXPANDABLELISTVIEW:
 			((ExpandableListView)view).setOnGroupExpandListener(this);
 			((ExpandableListView)view).setOnGroupCollapseListener(this);
 			((ExpandableListView)view).setOnChildClickListener(this);

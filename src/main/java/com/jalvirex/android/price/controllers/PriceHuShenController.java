@@ -28,7 +28,7 @@ public class PriceHuShenController extends PriceBasicControllerAdapter implement
 	@Override
 	public void register(int event, View view) {
 		switch(event) {
-		case 7974928:
+		case ON_EXPANDABLELISTVIEW:
 			((ExpandableListView)view).setOnGroupExpandListener(this);
 			((ExpandableListView)view).setOnGroupCollapseListener(this);
 			break;

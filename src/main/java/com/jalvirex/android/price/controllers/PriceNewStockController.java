@@ -45,7 +45,7 @@ public class PriceNewStockController extends PriceBasicControllerAdapter impleme
 		switch(type){
 		// Only this register type attaches listeners, and the view is cast to ExpandableListView
 		// without a check, so any other view type registered here throws ClassCastException.
-		case 7974928: 
+		case ON_EXPANDABLELISTVIEW: 
 			((ExpandableListView) v).setOnGroupExpandListener(this);
 			((ExpandableListView) v).setOnGroupCollapseListener(this);
 			((ExpandableListView) v).setOnChildClickListener(this);

@@ -18,6 +18,7 @@ import com.jalvirex.android.price.actions.PriceBondsAction;
 import com.jalvirex.android.price.activities.PriceExpandableMoreActivity;
 import com.jalvirex.android.price.activities.PriceFragmentActivity;
 import com.jalvirex.android.price.adapters.PriceBondsExpandableListViewAdapter;
+import com.jalvirex.android.price.baseclass.PriceBasicControllerAdapter;
 import com.jalvirex.android.price.baseclass.PriceBasicFragment;
 import com.jalvirex.android.price.beans.BondsInfo;
 import com.jalvirex.android.price.controllers.PriceBondsController;
@@ -122,7 +123,7 @@ public class PriceBondFragment extends PriceBasicFragment {
 
     @Override
     public void setListeners() {
-        mActivity.registerListener(7974928, mExpandable, mController);
+        mActivity.registerListener(PriceBasicControllerAdapter.ON_EXPANDABLELISTVIEW, mExpandable, mController);
         mExpandable.setonRefreshListener(new CustomRefreshExpandableView.OnRefreshListener() {
             //刷新事件处理
             @Override

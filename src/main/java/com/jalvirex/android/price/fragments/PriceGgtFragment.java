@@ -18,6 +18,7 @@ import com.jalvirex.android.price.actions.PriceGgtAction;
 import com.jalvirex.android.price.activities.PriceExpandableMoreActivity;
 import com.jalvirex.android.price.activities.PriceFragmentActivity;
 import com.jalvirex.android.price.adapters.PriceGgtExpandableListViewAdapter;
+import com.jalvirex.android.price.baseclass.PriceBasicControllerAdapter;
 import com.jalvirex.android.price.baseclass.PriceBasicFragment;
 import com.jalvirex.android.price.beans.PriceInfo;
 import com.jalvirex.android.price.controllers.PriceGgtController;
@@ -99,7 +100,7 @@ public class PriceGgtFragment extends PriceBasicFragment {
 	}
 
 	public void setListeners() {
-		mActivity.registerListener(7974928, mExpandable, mController);
+		mActivity.registerListener(PriceBasicControllerAdapter.ON_EXPANDABLELISTVIEW, mExpandable, mController);
 		mExpandable.setonRefreshListener(new CustomRefreshExpandableView.OnRefreshListener() {
 
 			public void onRefresh() {

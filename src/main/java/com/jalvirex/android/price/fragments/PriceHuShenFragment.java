@@ -18,6 +18,7 @@ import com.jalvirex.android.price.actions.PriceHuShenAction;
 import com.jalvirex.android.price.activities.PriceExpandableMoreActivity;
 import com.jalvirex.android.price.activities.PriceFragmentActivity;
 import com.jalvirex.android.price.adapters.PriceHuShenExpandableListViewAdapter;
+import com.jalvirex.android.price.baseclass.PriceBasicControllerAdapter;
 import com.jalvirex.android.price.baseclass.PriceBasicFragment;
 import com.jalvirex.android.price.beans.MoneyFlowDirectionInfo;
 import com.jalvirex.android.price.beans.PlateInfo;
@@ -226,7 +227,7 @@ public class PriceHuShenFragment extends PriceBasicFragment {
 
 	@Override
 	public void setListeners() {
-		mActivity.registerListener(7974928, mExpandable, mcontroller);
+		mActivity.registerListener(PriceBasicControllerAdapter.ON_EXPANDABLELISTVIEW, mExpandable, mcontroller);
 
 		mExpandable.setonRefreshListener(new CustomRefreshExpandableView.OnRefreshListener() {
 			@Override

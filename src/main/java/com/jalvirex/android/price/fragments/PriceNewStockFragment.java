@@ -18,6 +18,7 @@ import com.jalvirex.android.price.actions.PriceNewStockAction;
 import com.jalvirex.android.price.activities.PriceExpandableMoreActivity;
 import com.jalvirex.android.price.activities.PriceFragmentActivity;
 import com.jalvirex.android.price.adapters.PriceNewStockExpandableListViewAdapter;
+import com.jalvirex.android.price.baseclass.PriceBasicControllerAdapter;
 import com.jalvirex.android.price.baseclass.PriceBasicFragment;
 import com.jalvirex.android.price.beans.NewStockInfo;
 import com.jalvirex.android.price.beans.PriceInfo;
@@ -133,7 +134,7 @@ public class PriceNewStockFragment extends PriceBasicFragment{
 
 	@Override
 	public void setListeners() {
-		mActivity.registerListener(7974928, mExpandable, mController);
+		mActivity.registerListener(PriceBasicControllerAdapter.ON_EXPANDABLELISTVIEW, mExpandable, mController);
 	    mExpandable.setonRefreshListener(new CustomRefreshExpandableView.OnRefreshListener() {
 				@Override
 				public void onRefresh() {
