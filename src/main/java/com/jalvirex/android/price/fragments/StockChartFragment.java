@@ -15,6 +15,7 @@ import com.jalvirex.android.price.R;
 import com.jalvirex.android.price.adapters.StockChartPagerAdapter;
 import com.jalvirex.android.price.beans.PriceInfo;
 import com.jalvirex.android.price.constants.ActivityConstant;
+import com.jalvirex.android.price.constants.StaticFinal;
 import com.jalvirex.android.price.controllers.PriceChartFragmentController;
 import com.jalvirex.android.price.requests.HistoryPriceRequest;
 import com.jalvirex.android.price.requests.MinXiRequest;
@@ -172,7 +173,7 @@ public class StockChartFragment extends BaseFragment {
 		if (fenShiTimerTask != null) {
 			// Polls every 60000 ms after a 1000 ms delay; the task skips all queries unless the
 			// time-division tab is checked.
-			timer.schedule(fenShiTimerTask, 1000, 60000);
+			timer.schedule(fenShiTimerTask, 1000, StaticFinal.FENSHI_REFRESH_TIME);
 		}
 	}
 
