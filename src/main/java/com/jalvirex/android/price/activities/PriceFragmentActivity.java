@@ -279,7 +279,7 @@ public class PriceFragmentActivity extends BasicActivity implements IModule {
      */
     public void switchFragment(int index, boolean isFitstLoad) {
         this.mViewPager.setCurrentItem(index);
-        if (mIsFirstLoad && index == 0) {
+        if (mIsFirstLoad && index == FIRSTSHOWINDEX) {
             switchFragment(index);
         }
     }
@@ -461,7 +461,7 @@ public class PriceFragmentActivity extends BasicActivity implements IModule {
                 
                 this.isResume = true;
                 if (mIsFirstLoad) {
-                    switchFragment(0, true);
+                    switchFragment(FIRSTSHOWINDEX, true);
                 }else{
                     switchFragment(mCurrIndex);
                 }
