@@ -28,7 +28,7 @@ public class ZXGListAdapter extends BaseAdapter {
 	 * Holds one of the VALUE_TYPE_* codes and is shared by all rows, so a tap on any row changes
 	 * every row.
 	 */
-	private int mValueType = 0;
+	private int mValueType = VALUE_TYPE_CHANGE_PERCENT;
 	private static final short VALUE_TYPE_CHANGE_PERCENT = 0;
 	private static final short VALUE_TYPE_CHANGE = 1;
 	private static final short VALUE_TYPE_MARKET_VALUE = 2;

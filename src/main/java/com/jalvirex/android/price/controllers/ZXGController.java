@@ -90,29 +90,29 @@ public class ZXGController extends ListenerControllerAdapter implements
         }
     }
 
-    // cycles the sort direction: none -> 1 (arrow down) -> 2 (arrow up) -> none
+    // cycles the sort direction: none -> DESC (arrow down) -> ASC (arrow up) -> none
     private void doSort(String sortValue) {
-        // The sort key is replaced even when the direction then returns to none. Direction 2
-        // resets to 0 and hides the arrow, so a third tap clears the sort before it reloads.
+        // The sort key is replaced even when the direction then returns to none. Direction ASC
+        // resets to NORMAL and hides the arrow, so a third tap clears the sort before it reloads.
         mActivity.currentSortValue = sortValue;
         switch (mActivity.currentSortDirection) {
-        case 0:
-            mActivity.currentSortDirection = 1;
+        case ZXGActivity.SORT_DIRECTION_NORMAL:
+            mActivity.currentSortDirection = ZXGActivity.SORT_DIRECTION_DESC;
             mActivity.reloadData(mActivity.currentSortValue,
                     mActivity.getSortDirectionString());
             mActivity.sortArrow.setVisibility(View.VISIBLE);
             mActivity.sortArrow
                     .setImageResource(R.drawable.common_functionbar_arrow_down);
             break;
-        case 1:
-            mActivity.currentSortDirection = 2;
+        case ZXGActivity.SORT_DIRECTION_DESC:
+            mActivity.currentSortDirection = ZXGActivity.SORT_DIRECTION_ASC;
             mActivity.reloadData(mActivity.currentSortValue,
                     mActivity.getSortDirectionString());
             mActivity.sortArrow
                     .setImageResource(R.drawable.common_functionbar_arrow_up);
             break;
-        case 2:
-            mActivity.currentSortDirection = 0;
+        case ZXGActivity.SORT_DIRECTION_ASC:
+            mActivity.currentSortDirection = ZXGActivity.SORT_DIRECTION_NORMAL;
             mActivity.sortArrow.setVisibility(View.GONE);
             mActivity.reloadData(mActivity.currentSortValue,
                     mActivity.getSortDirectionString());

@@ -87,24 +87,24 @@ public class ZXGFragmentController extends ListenerControllerAdapter implements 
     private void doSort(String sortValue) {
         mFragment.currentSortValue = sortValue;
 
-        // Each click cycles the direction 0 to 1 to 2 and back to 0; the direction is stored
-        // before reloadData so getSortDirectionString reads the new value.
+        // Each click cycles the direction NORMAL to DESC to ASC and back to NORMAL; the
+        // direction is stored before reloadData so getSortDirectionString reads the new value.
         switch (mFragment.currentSortDirection) {
-            case 0:
-                mFragment.currentSortDirection = 1;
+            case PriceOptionStockFragment.SORT_DIRECTION_NORMAL:
+                mFragment.currentSortDirection = PriceOptionStockFragment.SORT_DIRECTION_DESC;
                 mFragment.reloadData(sortValue, mFragment.getSortDirectionString());
                 mFragment.sortArrow.setVisibility(View.VISIBLE);
                 mFragment.sortArrow.setImageResource(R.drawable.common_functionbar_arrow_down);
                 break;
-            case 1:
-                mFragment.currentSortDirection = 2;
+            case PriceOptionStockFragment.SORT_DIRECTION_DESC:
+                mFragment.currentSortDirection = PriceOptionStockFragment.SORT_DIRECTION_ASC;
                 mFragment.reloadData(sortValue, mFragment.getSortDirectionString());
                 mFragment.sortArrow.setImageResource(R.drawable.common_functionbar_arrow_up);
                 break;
-            case 2:
-                // Direction 0 hides the arrow and still reloads, which drops back to the unsorted
-                // order.
-                mFragment.currentSortDirection = 0;
+            case PriceOptionStockFragment.SORT_DIRECTION_ASC:
+                // Direction NORMAL hides the arrow and still reloads, which drops back to the
+                // unsorted order.
+                mFragment.currentSortDirection = PriceOptionStockFragment.SORT_DIRECTION_NORMAL;
                 mFragment.sortArrow.setVisibility(View.GONE);
                 mFragment.reloadData(sortValue, mFragment.getSortDirectionString());
                 break;
