@@ -96,11 +96,11 @@ public class ReceiveDataThread implements Runnable {
                                 headBuffer.clear();
                                 // The header is 10 bytes: 2 marker bytes plus fields read by
                                 // packHeadBuffer, including the body length.
-                                if (dataBuffer.length < 10) {
+                                if (dataBuffer.length < PriceProtocolUtil.PACK_HEAD_SIZE) {
                                     sk.interestOps(SelectionKey.OP_READ);
                                     break;
                                 }
-                                headBuffer = ByteBuffer.wrap(dataBuffer, 0, 10);
+                                headBuffer = ByteBuffer.wrap(dataBuffer, 0, PriceProtocolUtil.PACK_HEAD_SIZE);
                                 headBuffer.order(ByteOrder.LITTLE_ENDIAN);
                                 BusinessPackHead busiPackHead = PriceProtocolUtil
                                         .packHeadBuffer(headBuffer);
@@ -115,14 +115,14 @@ public class ReceiveDataThread implements Runnable {
 
                                 // E.g. a 30-byte body makes a 40-byte packet; fewer buffered bytes
                                 // means wait for the next read.
-                                int allPacketSize = 10 + bodyLen;
+                                int allPacketSize = PriceProtocolUtil.PACK_HEAD_SIZE + bodyLen;
                                 if (dataBuffer.length < allPacketSize) {
                                     sk.interestOps(SelectionKey.OP_READ);
                                     break;
                                 } else {
                                     byte[] msg = new byte[allPacketSize];
                                     System.arraycopy(dataBuffer, 0, msg, 0, allPacketSize);
-                                    ByteBuffer bodyBuffer = ByteBuffer.wrap(msg, 10, bodyLen);
+                                    ByteBuffer bodyBuffer = ByteBuffer.wrap(msg, PriceProtocolUtil.PACK_HEAD_SIZE, bodyLen);
                                     bodyBuffer.order(ByteOrder.LITTLE_ENDIAN);
                                     Logger.info("=====收到一个推送完整的业务包，开始处理=====");
                                     this.startTask(new WorkProxy(mContext,

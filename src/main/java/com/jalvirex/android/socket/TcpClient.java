@@ -112,8 +112,8 @@ public class TcpClient {
      * @return 登录是否成功
      */
     public boolean login( ) {
-        ByteBuffer allocate = ByteBuffer.allocate(10);
-        boolean reciveFlage = PriceProtocolUtil.receiveFixedData(sSocketChannel, allocate, 10);
+        ByteBuffer allocate = ByteBuffer.allocate(PriceProtocolUtil.PACK_HEAD_SIZE);
+        boolean reciveFlage = PriceProtocolUtil.receiveFixedData(sSocketChannel, allocate, PriceProtocolUtil.PACK_HEAD_SIZE);
         if(reciveFlage){
             // Reads the 4-byte body length at offset 6 of the 10-byte header, in the
             // little-endian order receiveFixedData sets.
@@ -135,7 +135,7 @@ public class TcpClient {
                 byte[] userByte = new byte[20];
                 System.arraycopy(USER_NAME.getBytes(), 0, userByte, 0, USER_NAME.getBytes().length);
                 // 整个包的大小等于包头头部的大小加消息体的大小
-                allocate = ByteBuffer.allocate(10 + 28);
+                allocate = ByteBuffer.allocate(PriceProtocolUtil.PACK_HEAD_SIZE + 28);
                 allocate.order(ByteOrder.LITTLE_ENDIAN); // 设置字节顺序
                 allocate.put((byte) 0x54).put((byte) 0x48);// 设置标示 TH
                 allocate.putInt(2);
@@ -146,8 +146,8 @@ public class TcpClient {
                 allocate.flip();// 切换到读模式
                 sendMessage(allocate);
 
-                allocate = ByteBuffer.allocate(10);
-                reciveFlage = PriceProtocolUtil.receiveFixedData(sSocketChannel, allocate, 10);
+                allocate = ByteBuffer.allocate(PriceProtocolUtil.PACK_HEAD_SIZE);
+                reciveFlage = PriceProtocolUtil.receiveFixedData(sSocketChannel, allocate, PriceProtocolUtil.PACK_HEAD_SIZE);
                 if(reciveFlage){
                     allocate.position(6);
                     dataLength = allocate.getInt();
