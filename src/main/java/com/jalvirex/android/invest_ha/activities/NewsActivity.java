@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.jalvirex.adf.core.CoreApplication;
 import com.jalvirex.android.app_engine.beans.AppMsg;
+import com.jalvirex.android.app_engine.constants.msg.BusinessMsgList;
 import com.jalvirex.android.invest_ha.R;
 import com.jalvirex.android.invest_ha.basicclass.NewsBasicWebActivity;
 
@@ -335,11 +336,11 @@ public class NewsActivity extends NewsBasicWebActivity
             // super.onMessage below.
             int msgId = Integer.valueOf(msg.getMsgId());
 
-            if (10005 == msgId)
+            if (BusinessMsgList.MODULE_ON_RESUME == msgId)
             {
             	this.loadURL(msg);
             }
-            else if (10004 == msgId)
+            else if (BusinessMsgList.MODULE_ON_STOP == msgId)
             {
 
             }

@@ -24,6 +24,7 @@ import android.widget.Toast;
 import com.jalvirex.adf.core.CoreApplication;
 import com.jalvirex.adf.tools.Utilities;
 import com.jalvirex.android.app_engine.beans.AppMsg;
+import com.jalvirex.android.app_engine.constants.msg.BusinessMsgList;
 import com.jalvirex.android.invest_ha.R;
 import com.jalvirex.android.invest_ha.basicclass.TradeBasicWebActivity;
 import com.jalvirex.android.invest_ha.db.DBUserHandPwdManager;
@@ -965,7 +966,7 @@ public class TradeActivity extends TradeBasicWebActivity {
         try {
             int msgId = Integer.valueOf(msg.getMsgId());
             // URL修改后加载页面，并通知调整页面布局
-            if (10005 == msgId) {
+            if (BusinessMsgList.MODULE_ON_RESUME == msgId) {
                 // 加载页面
                 loadURL(msg);
                 try {
@@ -981,7 +982,7 @@ public class TradeActivity extends TradeBasicWebActivity {
 
             }
             // 关闭弹出框
-            else if (10004 == msgId) {
+            else if (BusinessMsgList.MODULE_ON_STOP == msgId) {
                 closePopuWindow();
                 mSoftKeyBoard.hide();
             }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.jalvirex.adf.activitys.BasicActivity;
 import com.jalvirex.adf.tools.Utilities;
 import com.jalvirex.android.app_engine.beans.AppMsg;
+import com.jalvirex.android.app_engine.constants.msg.BusinessMsgList;
 import com.jalvirex.android.app_engine.interfaces.IAppContext;
 import com.jalvirex.android.app_engine.interfaces.IAppControl;
 import com.jalvirex.android.app_engine.interfaces.IAppInfo;
@@ -50,7 +51,7 @@ public class NewsBasicWebActivity extends BasicActivity implements IModule {
 	protected void loadURL(AppMsg aMsg) {
 		try {
 			int msgId = Integer.valueOf(aMsg.getMsgId());
-			if (10005 == msgId && mUrl != null) {
+			if (BusinessMsgList.MODULE_ON_RESUME == msgId && mUrl != null) {
 				if (!isLoad) {
 					mWebView.loadUrl(mUrl);
 					isLoad = true;

@@ -24,6 +24,7 @@ import com.jalvirex.adf.core.Parameter;
 import com.jalvirex.adf.core.cache.DataCache;
 import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.android.app_engine.beans.AppMsg;
+import com.jalvirex.android.app_engine.constants.msg.BusinessMsgList;
 import com.jalvirex.android.app_engine.interfaces.IAppContext;
 import com.jalvirex.android.app_engine.interfaces.IAppControl;
 import com.jalvirex.android.app_engine.interfaces.IID;
@@ -456,8 +457,8 @@ public class PriceFragmentActivity extends BasicActivity implements IModule {
             // A message id that is not numeric throws a NumberFormatException, which is caught and
             // printed; the message is then ignored.
             int msgId = Integer.valueOf(msg.getMsgId());
-            // 10005 启动当前页面，10004 停止所有页面
-            if (10005 == msgId) {
+            // MODULE_ON_RESUME 启动当前页面，MODULE_ON_STOP 停止所有页面
+            if (BusinessMsgList.MODULE_ON_RESUME == msgId) {
                 
                 this.isResume = true;
                 if (mIsFirstLoad) {
@@ -466,7 +467,7 @@ public class PriceFragmentActivity extends BasicActivity implements IModule {
                     switchFragment(mCurrIndex);
                 }
 
-            } else if (10004 == msgId) {
+            } else if (BusinessMsgList.MODULE_ON_STOP == msgId) {
                 this.isResume = false;
                 // isResume is cleared before the timers stop so that callers checking isResume see
                 // the paused state right away.

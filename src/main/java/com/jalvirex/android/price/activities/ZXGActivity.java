@@ -20,6 +20,7 @@ import com.jalvirex.adf.core.cache.DataCache;
 import com.jalvirex.adf.core.cache.MemberCache;
 import com.jalvirex.adf.tools.Utilities;
 import com.jalvirex.android.app_engine.beans.AppMsg;
+import com.jalvirex.android.app_engine.constants.msg.BusinessMsgList;
 import com.jalvirex.android.app_engine.interfaces.IAppContext;
 import com.jalvirex.android.app_engine.interfaces.IAppControl;
 import com.jalvirex.android.app_engine.interfaces.IID;
@@ -647,12 +648,12 @@ public class ZXGActivity extends BasicActivity implements IModule {
         try {
             msgType = Integer.valueOf(pAppMsg.getMsgId());
 
-            if (10005 == msgType
-                    || 10008 == msgType) {
+            if (BusinessMsgList.MODULE_ON_RESUME == msgType
+                    || BusinessMsgList.APP_ON_RESUME == msgType) {
                 onResume();
 
-            } else if (10004 == msgType
-                    || 10007 == msgType) {
+            } else if (BusinessMsgList.MODULE_ON_STOP == msgType
+                    || BusinessMsgList.APP_ON_STOP == msgType) {
                 SubscribePrice.cancelRequest();
             }
         } catch (NumberFormatException e) {
