@@ -49,8 +49,8 @@ public final class PriceTestSupport {
     }
 
     /**
-     * Ends the push client as PricePushServiceTest's tearDown does, before its push server stops, so
-     * that it does not keep reconnecting and take over the channel of a later test's client.
+     * Ends the push client, before its push server stops, so that it does not keep reconnecting and
+     * take over the channel of a later test's client.
      */
     public static void closePushClient() {
         TcpClient client = TcpClient.sTcpClient;

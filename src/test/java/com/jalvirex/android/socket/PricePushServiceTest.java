@@ -83,11 +83,7 @@ public class PricePushServiceTest {
     /** Ends this test's client without the reconnect its receive thread makes on an interrupt. */
     @After
     public void tearDown() {
-        TcpClient client = TcpClient.sTcpClient;
-        TcpClient.sTcpClient = null;
-        if (client != null) {
-            client.close();
-        }
+        PriceTestSupport.closePushClient();
         TcpClient.sParameterQueue.clear();
         if (service != null) {
             service.timer.cancel();
