@@ -128,15 +128,11 @@ public class StockActivityRequest implements CallBack.SchedulerCallBack {
                 // A null body is logged and reported to the UI as a failure. Exceptions below
                 // behave the same.
                 Logger.info(PriceHuShenOtherRequest.class, "获取数据失败");
-                Bundle bundle = new Bundle();
-                bundle.putString("msg", "获取数据失败");
-                messageAction.transferAction(1, bundle, action.update());
+                messageAction.transferAction(1, null, action.update());
             }
         } catch (Exception e) {
             Logger.info(PriceHuShenOtherRequest.class, "异常", e);
-            Bundle bundle = new Bundle();
-            bundle.putString("msg", "获取数据失败");
-            messageAction.transferAction(1, bundle, action.update());
+            messageAction.transferAction(1, null, action.update());
         }
     }
 
