@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -110,7 +111,11 @@ public class LockActivity extends Activity implements LockPatternView.OnPatternL
 	private void initData() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(CLOSEVERIFYLOCKSCREAM);
-		registerReceiver(mReceiver, filter);
+		if (Build.VERSION.SDK_INT >= 33) {
+			registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mReceiver, filter);
+		}
 		mReceiverRegistered = true;
 		String id = "";
 		if(mPwd.getUserid().length()>=7){

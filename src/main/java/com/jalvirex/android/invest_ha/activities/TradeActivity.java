@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -112,7 +113,11 @@ public class TradeActivity extends TradeBasicWebActivity {
         Filter.addAction("LockSetupActivity_setlocksucessfulaction");
         // 设置手势密码失败
         Filter.addAction("LockSetupActivity_setlockfailedaction");
-        registerReceiver(mBroadCastReceiver, Filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(mBroadCastReceiver, Filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(mBroadCastReceiver, Filter);
+        }
 
         mSoftKeyBoard = new SoftKeyBoard(this, 1);
 
