@@ -128,6 +128,12 @@ public class TradeActivity extends TradeBasicWebActivity {
         setListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mBroadCastReceiver);
+    }
+
     private void setListener() {
 
         // webview点击时隐藏软键盘

@@ -2,9 +2,11 @@ package com.jalvirex.android.invest_ha.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,7 +42,8 @@ public class TradeActivityTest {
         return (JavascriptInterface) shadowOf(web).getJavascriptInterface("external");
     }
 
-    private AppEngine engine = EngineHost.start();
+    private ActivityController<AppEngine> host = EngineHost.launch();
+    private AppEngine engine = host.get();
     private TradeActivity trade = (TradeActivity) EngineHost.module(engine, "trade");
     private WebView web = trade.getmWebView();
 
@@ -117,6 +122,15 @@ public class TradeActivityTest {
         page("50009", "{}");
         assertEquals("javascript:sendMessage('trade','','50013','{\"type\":\"buy\",\"code\":\"600106\",\"market\":\"SH\"}')",
                 shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void closedTradeModuleTakesNoMoreBroadcasts() {
+        BroadcastReceiver receiver = ReflectionHelpers.getField(trade, "mBroadCastReceiver");
+        host.pause().stop().destroy();
+        for (ShadowApplication.Wrapper registered : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotSame(receiver, registered.getBroadcastReceiver());
+        }
     }
 
     @Test
