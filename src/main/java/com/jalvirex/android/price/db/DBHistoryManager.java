@@ -1,6 +1,5 @@
 package com.jalvirex.android.price.db;
 
-import android.R;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.SQLException;
@@ -82,7 +81,7 @@ public void deleteSearchHistor(String name, String market, String code){
 		    db.close();
 		}  
 	}
-	public PriceInfo findSearchHistor(R.integer personId){
+	public PriceInfo findSearchHistor(Integer personId){
 		Cursor cursor = null;
 		PriceInfo priceInfo = new PriceInfo();
 		SQLiteDatabase db = dbOpenHelp.getReadableDatabase();
