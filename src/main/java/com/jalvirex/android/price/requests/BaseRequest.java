@@ -97,11 +97,14 @@ protected PriceBasicAction mAction;
 						return ;
 					}
 					results.getJSONObject(0);
+				} else {
+					action.transferAction(1, new Bundle(), mAction.update());
+					return ;
 				}
 				
 				Bundle b = new Bundle();
 				// The cache key is "SHAREHOLDER_OF_INFO" plus the stock code. A nonzero error_no
-				// still reaches this line and stores the list, empty, before reporting code 0.
+				// reports code 1 above and caches nothing.
 				mCache.addCacheItem("SHAREHOLDER_OF_INFO" + mParam.getString("stock_code"), list);
 				action.transferAction(0, b, mAction.update());
 				

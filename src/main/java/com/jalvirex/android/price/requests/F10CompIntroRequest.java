@@ -72,8 +72,7 @@ public class F10CompIntroRequest implements CallBack.SchedulerCallBack {
 
 				ArrayList<String> list = new ArrayList<String>();
 
-				// When error_no is nonzero the list stays empty but is still cached, and code 0 is
-				// still reported.
+				// When error_no is nonzero nothing is cached and code 1 is reported.
 				if (error_no == 0) {
 					JSONArray results = json.getJSONArray("results");
 					// An empty results array caches the empty list and reports code 0.
@@ -97,6 +96,9 @@ public class F10CompIntroRequest implements CallBack.SchedulerCallBack {
 					list.add(js.getString("industry"));
 					list.add(js.getString("establishmentdate"));
 					list.add(js.getString("listeddate"));
+				} else {
+					action.transferAction(1, new Bundle(), mAction.update());
+					return;
 				}
 
 				Bundle b = new Bundle();

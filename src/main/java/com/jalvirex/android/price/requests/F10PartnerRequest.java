@@ -64,8 +64,7 @@ public class F10PartnerRequest implements CallBack.SchedulerCallBack {
                 ArrayList<String> structure = new ArrayList<>();
                 ArrayList<HashMap<String, String>> holders = new ArrayList<>();
                 String infopubldate = null;
-                // A nonzero error_no still falls through to cache an empty list and report code 0,
-                // so listeners cannot tell it from success by the code alone.
+                // A nonzero error_no caches nothing and reports code 1.
                 if (error_no == 0) {
                     JSONArray results = result.getJSONArray("results");
 
@@ -112,6 +111,9 @@ public class F10PartnerRequest implements CallBack.SchedulerCallBack {
                         row.put("column2", ten.getJSONObject(i).getString("pctoftotalshares"));
                         holders.add(row);
                     }
+                } else {
+                    messageaction.transferAction(1, new Bundle(), mAction.update());
+                    return;
                 }
                 Bundle bundle = new Bundle();
                 // The cache key is "SocketMsg" followed by stock_code, for example
@@ -121,7 +123,7 @@ public class F10PartnerRequest implements CallBack.SchedulerCallBack {
                 mCache.addCacheItem("TenShareholder" + mParam.getString("stock_code"), holders);
                 messageaction.transferAction(0, bundle, mAction.update());
             } else {
-                // Code 1 means the HTTP post returned no body.
+                // Code 1 also means the HTTP post returned no body.
                 Bundle bundle = new Bundle();
                 Logger.info(mClass, "获取数据失败");
                 messageaction.transferAction(1, bundle, mAction.update());
