@@ -9,8 +9,9 @@ import com.jalvirex.adf.core.CoreApplication;
 import com.jalvirex.adf.listeners.ListenerController;
 
 /**
- * Every instance registers itself with CoreApplication in onCreate and becomes its current context
- * in onStart; the application object must be a CoreApplication or the cast fails.
+ * Every instance registers itself with CoreApplication in onCreate, leaves it in onDestroy and
+ * becomes its current context in onStart; the application object must be a CoreApplication or the
+ * cast fails.
  */
 public abstract class BasicActivity extends Activity {
 
@@ -26,6 +27,12 @@ public abstract class BasicActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		((CoreApplication) getApplication()).addActivity(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((CoreApplication) getApplication()).removeActivity(this);
 	}
 	
 	private CoreApplication.TaskScheduler getTaskScheduler()

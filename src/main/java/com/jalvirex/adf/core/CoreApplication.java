@@ -120,6 +120,13 @@ public class CoreApplication extends Application {
     }
 
     /**
+     * Drops a destroyed activity, so that the list holds no finished instance.
+     */
+    public void removeActivity(Activity activity) {
+        mAppActivities.remove(activity);
+    }
+
+    /**
      * Finishes each recorded activity that is not already finishing, then ends the process
      * whatever the outcome.
      */

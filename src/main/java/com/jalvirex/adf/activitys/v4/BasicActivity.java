@@ -10,8 +10,8 @@ import com.jalvirex.adf.listeners.ListenerController;
 
 /**
  * The FragmentActivity twin of activitys.BasicActivity. Every instance registers itself with
- * CoreApplication in onCreate and becomes its current context in onStart; the application object
- * must be a CoreApplication or the cast fails.
+ * CoreApplication in onCreate, leaves it in onDestroy and becomes its current context in onStart;
+ * the application object must be a CoreApplication or the cast fails.
  */
 public abstract class BasicActivity extends FragmentActivity {
 
@@ -27,6 +27,12 @@ public abstract class BasicActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		((CoreApplication) getApplication()).addActivity(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		((CoreApplication) getApplication()).removeActivity(this);
 	}
 	
 	private CoreApplication.TaskScheduler getTaskScheduler()

@@ -2,6 +2,7 @@ package com.jalvirex.android.price.activities;
 
 import static com.jalvirex.android.price.PriceTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -194,6 +195,15 @@ public class StockFragmentActivityTest {
         } finally {
             Locale.setDefault(locale);
         }
+    }
+
+    @Test
+    public void closedStockScreenIsNotKeptByTheApplication() {
+        ActivityController<StockFragmentActivity> screen = open("青岚银行", "600106", "SH", "0");
+        List<Activity> kept = ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mAppActivities");
+        assertTrue(kept.contains(screen.get()));
+        screen.pause().stop().destroy();
+        assertFalse(kept.contains(screen.get()));
     }
 
     @Test
