@@ -875,13 +875,13 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 	{
 		try
 		{
-			// The cache keys combine code and type only, not market; the volume list and the
+			// The cache keys combine market, code and type; the volume list and the
 			// unadjusted OHLC list must both be non-empty for the chart to be drawn.
-			ArrayList<IStickEntity> mVols = (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|vols|" + type);
-			ArrayList<IStickEntity> ohcls = (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|OHLC|" + type);
+			ArrayList<IStickEntity> mVols = (ArrayList<IStickEntity>) mCache.getCacheItem(market + ":" + code + "|vols|" + type);
+			ArrayList<IStickEntity> ohcls = (ArrayList<IStickEntity>) mCache.getCacheItem(market + ":" + code + "|OHLC|" + type);
 			mBfqOhcls = ohcls;
-			mQfqOhcls = (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|QFQ_OHLC|" + type);
-			mHfqOhcls = (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|HFQ_OHLC|" + type);
+			mQfqOhcls = (ArrayList<IStickEntity>) mCache.getCacheItem(market + ":" + code + "|QFQ_OHLC|" + type);
+			mHfqOhcls = (ArrayList<IStickEntity>) mCache.getCacheItem(market + ":" + code + "|HFQ_OHLC|" + type);
 			if(mVols != null && mVols.size() > 0 && ohcls != null && ohcls.size() > 0)
 			{
 				// If no adjusted series is cached, one is computed from a deep copy, so the
@@ -1207,21 +1207,21 @@ public class BigStockChartActivity extends BasicActivity implements ITouchEventR
 			if(mBfqOhcls != null)
 			{
 				klMain.setStickData(new ListChartData<IStickEntity>(mBfqOhcls));
-				bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|vols|" + kLineType), mBfqOhcls);
+				bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(market + ":" + code + "|vols|" + kLineType), mBfqOhcls);
 			}
 			break;
 		case FQ_TYPE_QFQ:
 			if(mQfqOhcls != null)
 			{
 				klMain.setStickData(new ListChartData<IStickEntity>(mQfqOhcls));
-				bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|vols|" + kLineType), mQfqOhcls);
+				bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(market + ":" + code + "|vols|" + kLineType), mQfqOhcls);
 			}
 			break;
 		case FQ_TYPE_HFQ:
 			if(mHfqOhcls != null)
 			{
 				klMain.setStickData(new ListChartData<IStickEntity>(mHfqOhcls));
-				bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(code + "|vols|" + kLineType), mHfqOhcls);
+				bindData(klMain, (ArrayList<IStickEntity>) mCache.getCacheItem(market + ":" + code + "|vols|" + kLineType), mHfqOhcls);
 			}
 			break;
 		}

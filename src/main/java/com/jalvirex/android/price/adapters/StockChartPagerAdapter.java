@@ -315,15 +315,15 @@ public class StockChartPagerAdapter extends PagerAdapter {
         try {
 
             ArrayList<IStickEntity> ohcls = null;
-            ArrayList<IStickEntity> vols = (ArrayList<IStickEntity>) mCache.getCacheItem(mStockCode + "|vols|" + type);
+            ArrayList<IStickEntity> vols = (ArrayList<IStickEntity>) mCache.getCacheItem(mMarket + ":" + mStockCode + "|vols|" + type);
 
             // 页面的tag记录当前复权类型
             if (view.getTag() == null || ((Number) view.getTag()).intValue() == FQ_TYPE_BFQ) {
-                ohcls = (ArrayList<IStickEntity>) mCache.getCacheItem(mStockCode + "|OHLC|" + type);
+                ohcls = (ArrayList<IStickEntity>) mCache.getCacheItem(mMarket + ":" + mStockCode + "|OHLC|" + type);
             } else if (((Number) view.getTag()).intValue() == FQ_TYPE_QFQ) {
-                ohcls = (ArrayList<IStickEntity>) mCache.getCacheItem(mStockCode + "|QFQ_OHLC|" + type);
+                ohcls = (ArrayList<IStickEntity>) mCache.getCacheItem(mMarket + ":" + mStockCode + "|QFQ_OHLC|" + type);
             } else if (((Number) view.getTag()).intValue() == FQ_TYPE_HFQ) {
-                ohcls = (ArrayList<IStickEntity>) mCache.getCacheItem(mStockCode + "|HFQ_OHLC|" + type);
+                ohcls = (ArrayList<IStickEntity>) mCache.getCacheItem(mMarket + ":" + mStockCode + "|HFQ_OHLC|" + type);
             }
             // fqVols is the unadjusted volume list. All three adjustment modes reuse it, because
             // only the price series has adjusted variants.
@@ -380,7 +380,7 @@ public class StockChartPagerAdapter extends PagerAdapter {
                             llExRight.setVisibility(View.VISIBLE);
                         }
                         view.setTag(FQ_TYPE_QFQ);
-                        ArrayList<IStickEntity> qfqOhcls = (ArrayList<IStickEntity>) mCache.getCacheItem(mStockCode + "|QFQ_OHLC|" + type);
+                        ArrayList<IStickEntity> qfqOhcls = (ArrayList<IStickEntity>) mCache.getCacheItem(mMarket + ":" + mStockCode + "|QFQ_OHLC|" + type);
                         if (qfqOhcls == null || qfqOhcls.size() == 0) {
                         } else {
                             final List<DateValueEntity> ma5 = StockUtil.calcMA(qfqOhcls, 5);
@@ -414,7 +414,7 @@ public class StockChartPagerAdapter extends PagerAdapter {
                             } else {
                                 // With 50 or fewer sticks, the full cached volume list is bound
                                 // next to the adjusted prices.
-                                bindData(kLineChartView, (ArrayList<IStickEntity>) mCache.getCacheItem(mStockCode + "|vols|" + type), qfqOhcls);
+                                bindData(kLineChartView, (ArrayList<IStickEntity>) mCache.getCacheItem(mMarket + ":" + mStockCode + "|vols|" + type), qfqOhcls);
                             }
 
                             // postInvalidate queues a redraw and works from any thread.
@@ -427,7 +427,7 @@ public class StockChartPagerAdapter extends PagerAdapter {
                             llExRight.setVisibility(View.VISIBLE);
                         }
                         view.setTag(FQ_TYPE_BFQ);
-                        ArrayList<IStickEntity> bfqOhcls = (ArrayList<IStickEntity>) mCache.getCacheItem(mStockCode + "|OHLC|" + type);
+                        ArrayList<IStickEntity> bfqOhcls = (ArrayList<IStickEntity>) mCache.getCacheItem(mMarket + ":" + mStockCode + "|OHLC|" + type);
                         if (bfqOhcls == null || bfqOhcls.size() == 0) {
                         } else {
 
@@ -454,7 +454,7 @@ public class StockChartPagerAdapter extends PagerAdapter {
                                 bindData(kLineChartView, vols1, ohcls1);
 
                             } else {
-                                bindData(kLineChartView, (ArrayList<IStickEntity>) mCache.getCacheItem(mStockCode + "|vols|" + type), bfqOhcls);
+                                bindData(kLineChartView, (ArrayList<IStickEntity>) mCache.getCacheItem(mMarket + ":" + mStockCode + "|vols|" + type), bfqOhcls);
                             }
 
                             kLineChartView.postInvalidate();
@@ -466,7 +466,7 @@ public class StockChartPagerAdapter extends PagerAdapter {
                             llExRight.setVisibility(View.VISIBLE);
                         }
                         view.setTag(FQ_TYPE_HFQ);
-                        ArrayList<IStickEntity> hfqOhcls = (ArrayList<IStickEntity>) mCache.getCacheItem(mStockCode + "|HFQ_OHLC|" + type);
+                        ArrayList<IStickEntity> hfqOhcls = (ArrayList<IStickEntity>) mCache.getCacheItem(mMarket + ":" + mStockCode + "|HFQ_OHLC|" + type);
                         if (hfqOhcls == null || hfqOhcls.size() == 0) {
                         } else {
                             final List<DateValueEntity> ma5 = StockUtil.calcMA(hfqOhcls, 5);
@@ -492,7 +492,7 @@ public class StockChartPagerAdapter extends PagerAdapter {
                                 bindData(kLineChartView, vols1, ohcls1);
                             } else {
 
-                                bindData(kLineChartView, (ArrayList<IStickEntity>) mCache.getCacheItem(mStockCode + "|vols|" + type), hfqOhcls);
+                                bindData(kLineChartView, (ArrayList<IStickEntity>) mCache.getCacheItem(mMarket + ":" + mStockCode + "|vols|" + type), hfqOhcls);
                             }
 
                             kLineChartView.postInvalidate();

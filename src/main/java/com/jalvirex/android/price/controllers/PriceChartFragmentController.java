@@ -199,16 +199,16 @@ public class PriceChartFragmentController extends ListenerControllerAdapter impl
 	}
 	
 	/**
-	 * The activity argument is unused; the key depends only on code and type, for example
-	 * "600000|vols|day".
+	 * The activity argument is unused; the key depends only on market, code and type, for example
+	 * "SH:600000|vols|day".
 	 */
 	private String getVolsCacheKey(Activity activity,String type)
 	{
-			return code + "|vols|" + type;
+			return market + ":" + code + "|vols|" + type;
 	}
 	private String getOhclsCacheKey(Activity activity,String type)
 	{
-		return code + "|OHLC|" + type;
+		return market + ":" + code + "|OHLC|" + type;
 	}
 
 	@Override

@@ -108,11 +108,11 @@ public class HistoryPriceRequest implements CallBack.SchedulerCallBack {
                             mCache.addCacheItem("StockActivityError" + mParam.getString("type"), 1);
                         }
                     }
-                    // The stock_code and type parameters form the cache keys, so the same code and
-                    // type overwrite the earlier entry.
+                    // The market, stock_code and type parameters form the cache keys, so the same
+                    // security and type overwrite the earlier entry.
                     Bundle bundle = parseJson(jsonArray, mParam.getString("type"));
-                    mCache.addCacheItem(mParam.getString("stock_code") + "|vols|" + mParam.getString("type"), bundle.getSerializable("vols"));
-                    mCache.addCacheItem(mParam.getString("stock_code") + "|OHLC|" + mParam.getString("type"), bundle.getSerializable("OHLC"));
+                    mCache.addCacheItem(mParam.getString("market") + ":" + mParam.getString("stock_code") + "|vols|" + mParam.getString("type"), bundle.getSerializable("vols"));
+                    mCache.addCacheItem(mParam.getString("market") + ":" + mParam.getString("stock_code") + "|OHLC|" + mParam.getString("type"), bundle.getSerializable("OHLC"));
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("chartType", mParam.getString("type"));
                     // The chart update is sent before the QFQ and HFQ series are cached, so a
@@ -121,8 +121,8 @@ public class HistoryPriceRequest implements CallBack.SchedulerCallBack {
                     messageAction.transferAction(0, bundle1, action.update());
                     // Each adjustment runs on its own deep clone, so the cached raw OHLC list and
                     // the other adjusted list are never changed in place.
-                    mCache.addCacheItem(mParam.getString("stock_code") + "|QFQ_OHLC|" + mParam.getString("type"), StockUtil.qianFuQuan(StockUtil.deepClone((ArrayList) bundle.getSerializable("OHLC"))));
-                    mCache.addCacheItem(mParam.getString("stock_code") + "|HFQ_OHLC|" + mParam.getString("type"), StockUtil.houFuQuan(StockUtil.deepClone((ArrayList) bundle.getSerializable("OHLC"))));
+                    mCache.addCacheItem(mParam.getString("market") + ":" + mParam.getString("stock_code") + "|QFQ_OHLC|" + mParam.getString("type"), StockUtil.qianFuQuan(StockUtil.deepClone((ArrayList) bundle.getSerializable("OHLC"))));
+                    mCache.addCacheItem(mParam.getString("market") + ":" + mParam.getString("stock_code") + "|HFQ_OHLC|" + mParam.getString("type"), StockUtil.houFuQuan(StockUtil.deepClone((ArrayList) bundle.getSerializable("OHLC"))));
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("error_code", String.valueOf(errorNo));

@@ -77,7 +77,7 @@ public class PriceExpandableMoreActivityTest {
 
         PriceTestSupport.startServer();
         PriceTestSupport.swipe(rising.mListView, 100, 10, rising.mListView.getHeight() - 10);
-        PriceTestSupport.waitUntil(() -> codes(rising.mListView).size() == 13);
+        PriceTestSupport.waitUntil(() -> codes(rising.mListView).size() == 14);
         assertEquals("600233", codes(rising.mListView).get(0));
         // fewer rows than a page of 20: nothing more to load
         assertEquals(View.GONE, PriceTestSupport.footer(rising.mListView)

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 /** Search in the local stock database through the app's soft keyboard; history; the watch list. */
@@ -119,9 +120,14 @@ public class SearchStockActivityTest {
         footer.performClick();
         PriceTestSupport.waitUntil(() -> codes().size() == 20);
         footer.performClick();
-        PriceTestSupport.waitUntil(() -> codes().size() == 24);
+        PriceTestSupport.waitUntil(() -> codes().size() == 25);
         assertEquals(View.GONE, footer.getVisibility());
-        assertEquals(24, new HashSet<String>(codes()).size());
+        // each security once (SH 000001 and SZ 000001 share their code)
+        Set<String> securities = new HashSet<String>();
+        for (PriceInfo info : search.mDataList) {
+            securities.add(info.getMarket() + info.getCode());
+        }
+        assertEquals(25, securities.size());
     }
 
     @Test

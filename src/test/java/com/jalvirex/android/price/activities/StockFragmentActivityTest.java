@@ -264,6 +264,27 @@ public class StockFragmentActivityTest {
     }
 
     @Test
+    public void dayKLineOfAStockIsNotShownForTheIndexOfTheSameCode() throws Exception {
+        // SZ 000001 (a stock) and SH 000001 (an index) share their code
+        kLine(open("鹭洲银行", "000001", "SZ", "1").get(), R.id.rb_day_k, 2);
+        final MemberCache cache = DataCache.getInstance().getCache();
+        cache.remove("StockActivityErrorday");
+        PriceTestSupport.startServer().stop();
+        try {
+            StockFragmentActivity a = open("上证指数", "000001", "SH", "7").get();
+            a.findViewById(R.id.rb_day_k).performClick();
+            List<View> pages = ReflectionHelpers.getField(a.mMiddleFragment.stockChartAdapter, "viewList");
+            final View chart = pages.get(2).findViewById(R.id.kl_chart);
+            waitUntil(() -> cache.getCacheItem("StockActivityErrorday") != null || chart.getVisibility() == View.VISIBLE);
+            ShadowLooper.idleMainLooper();
+            // the index's bars can't be had, so its chart stays empty
+            assertNotEquals(View.VISIBLE, chart.getVisibility());
+        } finally {
+            PriceTestSupport.startServer();
+        }
+    }
+
+    @Test
     public void movingAveragesOfTheLastBarAreShownAndDrawn() throws Exception {
         StockFragmentActivity a = open("鸿景地产", "000158", "SZ", "1").get();
         MarketData.Security s = MarketData.get().find("SZ", "000158");
@@ -284,8 +305,8 @@ public class StockFragmentActivityTest {
     public void exRightsChoiceRedrawsTheChartAdjusted() throws Exception {
         final MemberCache cache = DataCache.getInstance().getCache();
         cache.remove("xrStockPriceReqeuset");
-        cache.remove("600233|OHLC|day");
-        cache.remove("600233|HFQ_OHLC|day");
+        cache.remove("SH:600233|OHLC|day");
+        cache.remove("SH:600233|HFQ_OHLC|day");
         StockFragmentActivity a = open("华岳钢铁", "600233", "SH", "0").get();
         // the ex-rights days are asked for when the screen opens; the cache key is shared by
         // every detail screen, so wait for this stock's rows, not a late reply for another one
@@ -296,7 +317,7 @@ public class StockFragmentActivityTest {
         int date = chart.getStickData().get(0).getDate();
         double raw = closeOn(chart.getStickData(), date);
         // the adjusted bars are cached just after the chart is drawn from the raw ones
-        waitUntil(() -> cache.getCacheItem("600233|HFQ_OHLC|day") != null);
+        waitUntil(() -> cache.getCacheItem("SH:600233|HFQ_OHLC|day") != null);
         page.findViewById(R.id.rb_hfq).performClick();
         // backward: after both ex-rights days a bar is raised back to the first share
         List<MarketData.Dividend> d = MarketData.get().find("SH", "600233").dividends;
