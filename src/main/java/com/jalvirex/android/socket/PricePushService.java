@@ -47,6 +47,12 @@ public class PricePushService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Ends the heartbeats and the push connection with its threads, without a reconnect.
+        timer.cancel();
+        TcpClient.sIsRun = false;
+        if (TcpClient.sTcpClient != null) {
+            TcpClient.sTcpClient.close();
+        }
         this.stopSelf();
     }
 

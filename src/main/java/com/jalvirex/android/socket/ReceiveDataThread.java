@@ -146,15 +146,15 @@ public class ReceiveDataThread implements Runnable {
         } catch (IOException | InterruptedException e) {
             Logger.info("=====接收数据线程IO异常，尝试重连=====" );
 
-            // Any IO or interrupt error triggers one reconnect; a successful connect starts its
-            // own receive thread.
+            // Any IO or interrupt error triggers one reconnect, unless the push was stopped; a
+            // successful connect starts its own receive thread.
             reconnect();
 
         }
     }
 
     private void reconnect() {
-        if(TcpClient.sTcpClient.connect()){
+        if(TcpClient.sIsRun && TcpClient.sTcpClient.connect()){
             //说明重连到了服务器
             Logger.info("重连成功");
         }

@@ -148,6 +148,18 @@ public class PricePushServiceTest {
     }
 
     @Test
+    public void destroyedServiceEndsThePushConnection() throws Exception {
+        connectedService();
+        SubscribePrice.sendSubRequest(Arrays.asList(CODE));
+        waitUntil(() -> server.subscribed().contains(CODE));
+        final int logins = server.logins();
+        service.onDestroy();
+        waitUntil(() -> server.subscribed().isEmpty());
+        Thread.sleep(1500);
+        assertEquals(logins, server.logins());
+    }
+
+    @Test
     public void heartbeatReachesTheServer() throws Exception {
         connectedService();
         final int beats = server.heartbeats();
