@@ -16,6 +16,7 @@ import java.net.HttpURLConnection;
 import java.net.SocketException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -36,13 +37,14 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicHeader;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
+import org.json.JSONObject;
 
 public class HttpRequest{
 	/**parameter编码格式*/
 	private String charset = "UTF-8";
 	/**
-	 * Shared by every request on this instance: each call overwrites it, so the callback overloads
-	 * must read it straight after their own synchronous call.
+	 * Shared by every request on this instance: each call overwrites it (-1 until a status comes),
+	 * so the callback overloads must read it straight after their own synchronous call.
 	 */
 	private int responseCode = -1;
 	private DefaultHttpClient httpClient = null;
@@ -63,6 +65,7 @@ public class HttpRequest{
 	public byte[] post(String url, Parameter params){
 		HttpPost request = new HttpPost(url);
 		byte[] result = null;
+		responseCode = -1;
 		try{
 			if (params != null && !params.isEmpty()){
 				List<NameValuePair> paramList = new ArrayList<NameValuePair>();
@@ -218,6 +221,7 @@ public class HttpRequest{
 		Logger.info(HttpRequest.class.getName()+"进入同步get()");
 		HttpGet request = null;
 		byte[] result = null;
+		responseCode = -1;
 		try{
 			if (params != null && !params.isEmpty()){
 				List<NameValuePair> paramList = new ArrayList<NameValuePair>();
@@ -284,8 +288,7 @@ public class HttpRequest{
 	 */
 	public void post(String url, Parameter params, ResponseCallBack callBack){
 		// Runs the POST synchronously on the caller's thread, then decides success from the shared
-		// responseCode. After an exception the code can be left over from an earlier call, so the
-		// -119 error body may reach handler.
+		// responseCode, which an exception leaves at -1, so the -119 error body goes to exception.
 		byte[] result = post(url, params);
 		if(responseCode==200){
 			callBack.handler(new Object[]{result});
@@ -318,8 +321,8 @@ public class HttpRequest{
 	 */
 	public String uploadTo(String url, Parameter args,ResponseCallBack callBack){
 		HttpPost httpPost = null;
-		// The success text is returned whenever no exception is thrown, even if the server
-		// answered with a non-200 status; the real status reaches only the callback.
+		// The success text is returned when the server answers 200; another status returns an error
+		// text with that status as errorNo.
 		String result = "{\"errorInfo\":\"文件上传成功!\",\"errorNo\":\"0\"}";
 		try{
 			HttpClient httpclient = HttpFactory.getHttpClient(this.charset);
@@ -330,7 +333,7 @@ public class HttpRequest{
 				String key = (String)itera.next();
 				Object value = args.getObject(key);
 				if(value instanceof String)
-					mulentity.addPart(key, new StringBody(value.toString().trim()));
+					mulentity.addPart(key, new StringBody(value.toString().trim(), Charset.forName(charset)));
 				 else {
 				    // Any value that is not a String must be a FileBody, or the cast throws and
 				    // the method returns the -119 error.
@@ -350,11 +353,12 @@ public class HttpRequest{
 				else
 					callBack.exception(code, new Object[]{buffer});
 			}
+			if(code!=200)
+				result = "{\"errorInfo\":\"文件上传失败!\",\"errorNo\":\""+code+"\"}";
 			httpPost.abort();
 		}catch(Exception e){
-			// The stack trace is inserted without JSON escaping, so quotes or newlines in it can
-			// make the result invalid JSON.
-			result =  "{\"errorInfo\":\""+Log.getStackTraceString(e)+"\",\"errorNo\":\"-119\"}";
+			// The stack trace is quoted as a JSON string, so its quotes and newlines are escaped.
+			result =  "{\"errorInfo\":"+JSONObject.quote(Log.getStackTraceString(e))+",\"errorNo\":\"-119\"}";
 			Logger.info(HttpRequest.class, "HttpFactory.uploadFile", e);
 			// 请求对象创建前出错时httpPost为null
 			if(httpPost!=null){
