@@ -75,7 +75,7 @@ public class BalanceSheetBeanRequest implements CallBack.SchedulerCallBack{
 				int error_no = jObject.getInt("error_no");
 				String error_info = jObject.getString("error_info");
 				// Only error_no 0 counts as success. Any other value takes the else branch, which
-				// builds a Bundle and caches nothing.
+				// caches nothing and reports code 1 with the error.
 				if (error_no == 0) {
 					// 获取josn数据放入bean.
 					BalanceSheet mBalanceSheet = getbalanceSheetFromJsonObject(jObject);
@@ -93,6 +93,7 @@ public class BalanceSheetBeanRequest implements CallBack.SchedulerCallBack{
 					Bundle data = new Bundle();
 					data.putString("error_code", String.valueOf(error_no));
 					data.putString("msg", error_info);
+					action.transferAction(1, data, new FinancialDataDetailAction().update());
 				}
 			}else{
 				// RequestTemplate.class is passed as the log source, so these messages appear
